@@ -1,0 +1,22 @@
+package cn.uc.gamesdk.d.security;
+
+public class CryptoException extends Exception {
+
+	private static final long SERIAL_VERSION_UID = 1L;
+
+	/**
+	 * 构造函数
+	 */
+	public CryptoException() {
+		super();
+	}
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param exception 异常
+	 */
+	public CryptoException(String exception) {
+		super(exception);
+	}
+}

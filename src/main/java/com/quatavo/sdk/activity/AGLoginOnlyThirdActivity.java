@@ -1,0 +1,56 @@
+package com.quatavo.sdk.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.util.ActivityRegistry;
+import com.quatavo.sdk.util.SdkUtils;
+
+public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallBack {
+	@Override
+	protected final void initView() {
+		initEmptyView();
+		ActivityRegistry.register(this);
+	}
+
+	@Override
+	final void startLogin() {
+		if (!SdkUtils.isNetworkConnected(this)) {
+			showNoNetworkNotice();
+		} else {
+			if (progressBar != null && !progressBar.isShowing()) {
+				progressBar.show();
+			}
+			AppConfig2.autoLoginRequested = true;
+			RequestManager.init();
+			RequestManager.sendRequest("", AppConfig2.serverUrl, "",
+					ActionType.ACTION_LOGINAUTO, this);
+		}
+	}
+
+	@Override
+	public void OnCallBack(ActionType actionType, ActionResult actionResult) {
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.disMissMyProgressBar();
+		}
+		AppConfig2.thirdLoginPending = false;
+		if (actionResult != null && !TextUtils.isEmpty(actionResult.data)) {
+			if (SdkUtils.handleLoginResult(actionResult.data,
+					this, noticeDialog, 0, noticeText, noticeView, "")) {
+				AnGuoManager.Instance().isShowBobble(
+						(Activity) AppConfig2.appContext, true);
+			}
+		} else {
+			Toast.makeText(AppConfig2.appContext, "服务器处理数据中", 0)
+					.show();
+			ActivityRegistry.unregister();
+		}
+	}
+}

@@ -1,0 +1,160 @@
+package com.quatavo.sdk.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.bean.PayInfo;
+import com.quatavo.sdk.bean.PayInitResultData;
+import com.quatavo.sdk.bean.PayInitResultInfo;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.util.JsonParser;
+import com.quatavo.sdk.util.SdkUtils;
+
+/**
+ * 充值流程界面
+ */
+public class AGPayActivity extends AGBasicActivity implements AGCallBack{
+	PayInfo payInfo;
+	private boolean needsRetry = false;//是否需要重复请求充值
+	
+	@Override
+	public void OnCallBack(ActionType type, ActionResult result) {
+		if (progressDialog!=null&&progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		
+		if (result.code==-1) {
+			messageText.setText(SdkUtils.getResourceId(
+					getApplicationContext(), "string", "ag_link_network_timeout"));
+			showView(errorLayout);
+		} else {
+			switch(type){
+				case ACTION_PAYINIT:// 充值初始化
+					if (result==null||SdkUtils.isBlank(result.data)) {
+						messageText.setText("没有数据");
+						showView(errorLayout);
+						return;
+					}
+					
+					JsonParser.initParser();
+					PayInitResultInfo payInfo = JsonParser.parsePayInit(result.data);
+					if (payInfo!=null) {
+						if ("0".equals(payInfo.getErrno())) { // 操作成功
+							if (payInfo.getData()!=null) {
+								PayInitResultData data = payInfo.getData(); 
+								
+								Intent intent = new Intent(getBaseContext(),AGPaySureActivity.class);
+								intent.putExtra(getPackageName()+PayInitResultData.class.getSimpleName(), data);
+								intent.putExtra(getPackageName()+PayInfo.class.getSimpleName(), this.payInfo);
+								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								startActivity(intent);
+								finish();
+							} else {
+								messageText.setText("没有数据");
+								showView(errorLayout);
+							}
+						} else { // 操作失败
+							if ("2001".equals(payInfo.getErrno())||"2002".equals(payInfo.getErrno())||"2003".equals(payInfo.getErrno())) {
+								needsRetry = true;
+								requestPayInit();
+							} else {
+								dialog.setCanceledOnTouchOutside(true);
+								messageText.setText(payInfo.getErrmsg());
+								showView(errorLayout);
+							}
+						}
+					} else {
+						messageText.setText("没有数据");
+						showView(errorLayout);
+					}
+					break;
+				case ACTION_LOGIN:// 登录
+					String lastLoginUserName = AppConfig2.currentActivity.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
+					boolean loginflag = false;
+					if(!TextUtils.isEmpty(result.data)) {
+						loginflag = SdkUtils.handleLoginResult(result.data, this, dialog, 1, messageText, errorLayout, lastLoginUserName);
+						// 如果账号正确，开通气泡
+						AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.currentActivity, loginflag);
+					}
+ 
+					break;
+			}
+		}
+	}
+
+	@Override
+	protected final void initContent() {
+		// 正在显示某些Dialog时关闭急速登录气泡
+		AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.currentActivity,false);
+		
+		initBase();
+		payInfo = getIntent().getParcelableExtra("payInfo");
+		if (payInfo!=null) {
+			if(dialog!=null){
+				dialog.setOnCancelListener(new OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						
+					}
+				});
+			}
+			
+			if(TextUtils.isEmpty(payInfo.getGameUserServer().trim())){
+				messageText.setText("GameUserServer值不能为空");
+				showView(errorLayout);
+				return;
+			}
+			
+			if (!SdkUtils.isNetworkConnected(this)) { // 无网络连接
+				showNoNetwork();
+				return;
+			} else {
+				if (progressDialog!=null&&!progressDialog.isShowing()) {
+					progressDialog.show();
+				}
+				needsRetry = false;
+				requestPayInit();
+			}
+		} else {
+			messageText.setText("PayInfo未初始化");
+			showView(errorLayout);
+		}
+	}
+	
+	@Override
+	final void onReady() {
+		if (!needsRetry) {// 如果成功，则销毁自己
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					AppConfig2.payReady = true;
+					if(dialog!=null)
+						dialog.dismiss();
+				}
+			}, 2000);
+		} else {// 如果需要重复提交
+			AppConfig2.payReady = false;
+			dialog.setCanceledOnTouchOutside(false);
+			showView(successLayout);
+			closeButton.setOnClickListener(new Button.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if(AppConfig2.buycallback!=null)
+						AppConfig2.buycallback.onDispatchSelf();
+				}
+			});
+		}
+	}
+	
+}

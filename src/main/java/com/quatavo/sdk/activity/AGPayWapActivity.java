@@ -1,0 +1,59 @@
+package com.quatavo.sdk.activity;
+
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.util.SdkUtils;
+import com.quatavo.sdk.view.MyWebView;
+
+public class AGPayWapActivity extends AGBasicActivity {
+	
+	private WebView webView;
+	private String payData;
+	private String wapTitle;
+	
+
+	@Override
+	final void showLoading() {
+
+	}
+
+	@Override
+	protected final void initView() {
+		initTitleBar();
+		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout", "ag_pay_webview");
+		contentView = inflater.inflate(layoutId, null);
+		setContentView(contentView);
+		
+		payData = this.getIntent().getStringExtra("payData");
+		wapTitle = this.getIntent().getStringExtra("wap_title");
+		findTitleViews();
+		webView = (WebView) contentView.findViewById(SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_webview"));
+		MyWebView.showWebView(this, webView, payData);
+		
+		closeButton.setOnClickListener(new PayWapCloseListener(this));
+		setupTitleActions();
+		if("".equals(wapTitle)){
+			hideTitle();
+		}else{
+			this.setTitle(wapTitle);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {  
+	   super.onBackPressed();
+	   AppConfig2.payWapClosed = true;
+	   finish();
+	}  
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			AppConfig2.payWapClosed = true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+}

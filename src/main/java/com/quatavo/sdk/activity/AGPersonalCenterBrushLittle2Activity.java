@@ -1,0 +1,126 @@
+package com.quatavo.sdk.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.util.LogUtil;
+import com.quatavo.sdk.util.SdkUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 更换小号
+ */
+public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity
+        implements AGCallBack {
+
+    EditText etBrushLittle; // 小号
+    String pendingParam = ""; // 请求参数
+    String brushLittleText; // 小号文字
+
+    @Override
+    protected final void initView() {
+        initPrefs();
+        // 获取视图
+        int personal_center_brush_little = SdkUtils.getResourceId(getBaseContext(),
+                "layout", "ag_personal_center_brush_little2"); // 与Activity同名
+        rootView = layoutInflater.inflate(personal_center_brush_little, null);
+        setContentView(rootView);
+
+        closeButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+                getBaseContext(), "id", "ag_title_close"));
+        backButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+                getBaseContext(), "id", "ag_title_goback"));
+        titleText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+                getBaseContext(), "id", "ag_title_tv"));
+        etBrushLittle = (EditText) rootView.findViewById(SdkUtils.getResourceId(
+                getBaseContext(), "id", "ag_et_brush_little"));
+        versionText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+                getBaseContext(), "id", "ag_title_tv_version"));
+        versionText.setTextColor(Color.rgb(153, 153, 153));
+
+        backButton.setOnClickListener(new BrushLittle2BackClickListener(this));
+        // 小号文字变化
+        etBrushLittle.setOnFocusChangeListener(new BrushLittle2FocusChangeListener(this));
+        etBrushLittle.addTextChangedListener(new BrushLittle2TextWatcher(this));
+        initListeners();
+        initData();
+
+        // 设置标题
+        setTitleText(getResources().getString(
+                SdkUtils.getResourceId(getBaseContext(), "string",
+                        "ag_pc_account_brush_little2")));
+    }
+
+    @Override
+    public void OnCallBack(ActionType type, ActionResult result) {
+        versionText.setClickable(true);
+        LogUtil.print("AGSdkLog", "完成小号=" + result.data);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.hide();
+        }
+        if (result.code == -1) {
+            messageText.setText(SdkUtils.getResourceId(getApplicationContext(),
+                    "string", "ag_link_network_timeout"));
+            showTip(errorText);
+        } else {
+            switch (type) {
+            case ACTION_PC_Brush_Little:
+                // 结果处理
+                if (result != null && !SdkUtils.isBlank(result.data)) {
+                    try {
+                        JSONObject dataJson = new JSONObject(
+                                result.data.toString());
+                        String errno = dataJson.getString("errno");
+                        if ("0".equals(errno)) {
+                            // 返回结果的data字段
+                            AppConfig2.subGuid = dataJson.getJSONObject("data")
+                                    .getString("sub_guid");
+
+                            // 换小号成功
+                            Intent intent = new Intent();
+                            intent.putExtra("et_brush_little_str",
+                                    brushLittleText);
+                            intent.putExtra("sub_guid", AppConfig2.subGuid);
+                            setResult(Activity.RESULT_OK, intent);
+                            finish();
+                        } else {
+                            String errmsg = dataJson.getString("errmsg");
+                            messageText.setText(errmsg);
+                            showTip(errorText);
+                        }
+                    } catch (JSONException e) {
+                        messageText.setText("服务器忙");
+                        showTip(errorText);
+                    }
+                } else {
+                    messageText.setText("服务器忙");
+                    showTip(errorText);
+                }
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    // 网络处理
+    @Override
+    final void beforeRequest() {
+        if (loadingDialog != null && !loadingDialog.isShowing())
+            loadingDialog.show();
+        RequestManager.getInstance().sendRequest(pendingParam,
+                AGPersonalCenterBrushLittle2Activity.this);
+        versionText.setClickable(false);
+    }
+}

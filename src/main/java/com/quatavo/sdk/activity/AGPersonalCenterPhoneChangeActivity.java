@@ -1,0 +1,275 @@
+package com.quatavo.sdk.activity;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnFocusChangeListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.util.JsonParser;
+import com.quatavo.sdk.util.SdkUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity implements AGCallBack {
+	private TextView phoneView;
+	private TextView noVerifyCodeView;
+	EditText verifyCodeInput;
+	Button obtainCodeButton;
+	private Button nextButton;
+	Timer countdownTimer;// 倒计时  
+	static int countdownSeconds;
+	String oldVerifyCode;
+	String phone;
+	private String newPhone = "";
+
+	Handler handler = new Handler(){
+
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+
+			if (countdownSeconds > 0) {
+				obtainCodeButton.setEnabled(false);// 置灰
+				String txt = countdownSeconds + "S";
+				obtainCodeButton.setText(txt);
+			} else {
+				if (countdownTimer != null) {
+					countdownTimer.cancel();
+					countdownTimer = null;
+				}
+				obtainCodeButton.setText(AppConfig2.obtainVerifyCodeText);
+				obtainCodeButton.setEnabled(true);// 恢复可点击状态
+			}
+		}
+	};
+
+    Message message;
+     
+    @Override
+	protected final void initView() {
+    	initWindow();
+		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change");
+		rootView = inflater.inflate(layoutId, null);
+		phone = getIntent().getStringExtra("user_tel");
+		setContentView(rootView);
+		findBaseViews();
+		phoneView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone"));
+		phoneView.setText(SdkUtils.isPhoneNumber(phone)
+				? (phone.substring(0, 3) + "****" + phone.substring(7, phone.length())) : "");
+		noVerifyCodeView = (TextView) rootView
+				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone_change_no_verify_code"));
+		if ("third".equals(AppConfig2.channel)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdServiceQQ);
+		} else if ("7659".equals(AppConfig2.channel)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.channel7659ServiceQQ);
+		}
+		verifyCodeInput = (EditText) rootView
+				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));
+		obtainCodeButton = (Button) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_obtain_verify_code"));
+		nextButton = (Button) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_next"));
+		verifyCodeInput.setOnFocusChangeListener(new OnFocusChangeListener() {
+			// 获取验证码后才可输入
+			@Override
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (!hasFocus) {
+					return;
+				}
+				if (countdownTimer == null) {
+					showToast(AppConfig2.obtainVerifyCodeFirstTip);
+				}
+			}
+		});
+
+		backButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				AGPersonalCenterPhoneChangeActivity.this.finish();
+			}
+		});
+		
+		noVerifyCodeView.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// 联系客服，无验证码
+				messageText.setText(noVerifyCodeView.getText());
+				showMessageDialog(messageDialog);
+			}
+		});
+
+		obtainCodeButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				// 获取验证码按钮
+				sendRequest(phone);
+			}
+		});
+		nextButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				// 下一步按钮触发
+				// 核对验证码
+				String verifyCode = verifyCodeInput.getText().toString();
+				oldVerifyCode = verifyCode;
+				if (verifyCode.trim().isEmpty()) {
+					showToast(AppConfig2.inputVerifyCodeTip);
+				} else {
+					sendRequest(verifyCode);
+				}
+			}
+		});
+		if (progressDialog != null) {
+			progressDialog.setOnCancelListener(new OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					hideProgress();
+				}
+			});
+		}
+		initBaseViews();
+		setTitleText(getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv25")));
+	}
+	
+    @Override
+    final void doRequest() {
+		switch (requestType) {
+		case 0:
+			RequestManager.getInstance().obtainPhoneVerifyCode("checkboundphone", phone,
+					ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);// 发送验证码的请求
+			break;
+		case 1:
+			RequestManager.getInstance().checkPhoneVerifyCode(phone,
+					newPhone, ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, this);// 核验验证码的请求
+			break;
+		default:
+			break;
+		}
+	}
+    
+    // 参数等于当前手机号时请求验证码，否则按验证码进行校验
+    protected final void sendRequest(String action) {
+		if (!SdkUtils.isNetworkConnected(this)) {
+			showNetworkError();
+		} else {
+			showProgress();
+			if (action.equals(phone)) {
+				requestType = 0;
+				startRequest();
+			} else {
+				newPhone = action;
+				requestType = 1;
+				startRequest();
+			}
+		}
+	}
+
+	@Override
+	public void OnCallBack(ActionType action, ActionResult requestResult) {
+		hideProgress();// 隐藏进度条
+		if (requestResult.code == -1) {
+			// 网络链接超时
+			hideProgress();// 隐藏进度条
+			messageText.setText("网络链接超时");
+			showMessageDialog(messageDialog);// 显示报错框
+		} else {
+			switch (action) {
+			case ACTION_OBTAINPHONEVERIFYCODE:// 手机验证码
+				if (requestResult == null || SdkUtils.isBlank(requestResult.content)) {// 请求验证码结果
+					messageText.setText("服务器忙");
+					showMessageDialog(messageDialog);// 显示报错框
+				} else {
+					// 解析请求验证码返回结果
+					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.content);
+					if (result == null) {// 解析结果为null
+						messageText.setText("没有数据");
+						showMessageDialog(messageDialog);// 显示报错框
+					} else {
+						if ("0".equals(result.getErrno())) {
+							// 请求是否成功
+							if (result.getData() != null) {
+								if ("1".equals(result.getData().getStatus())) {
+									// 发送验证码成功
+									messageText.setText("已经发送验证码到您的手机：" + phone + "，请注意查收。");
+									showMessageDialog(messageDialog);// 显示报错框
+									countdownSeconds = AppConfig2.verifyCodeCountdown;
+									countdownTimer = new Timer();// 倒计时
+									countdownTimer.scheduleAtFixedRate(new TimerTask() {
+										@Override
+										public void run() {
+											--countdownSeconds;
+											message = new Message();
+											handler.sendMessage(message);
+										}
+									}, 1000, 1000);
+								} else {
+									// 发送验证码不成功
+									messageText.setText(result.getErrmsg());
+									showMessageDialog(messageDialog);// 显示报错框
+								}
+							} else {
+								messageText.setText("没有数据");
+								showMessageDialog(messageDialog);// 显示报错框
+							}
+						} else {
+							messageText.setText(result.getErrmsg());
+							showMessageDialog(messageDialog);// 显示报错框
+						}
+					}
+				}
+				break;
+			case ACTION_CHECKOUTPHONEVERIFYCODE:
+				// 校验验证码
+				if (requestResult == null || SdkUtils.isBlank(requestResult.content)) {// 请求验证码结果
+					messageText.setText("服务器忙");
+					showMessageDialog(messageDialog);// 显示报错框
+				} else {
+					// 解析请求验证码返回结果
+					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.content);
+					if (result == null) {// 解析结果为null
+						messageText.setText("没有数据");
+						showMessageDialog(messageDialog);// 显示报错框
+					} else {
+						if ("0".equals(result.getErrno())) {
+							// 请求是否成功
+							if (result.getData() != null) {
+								if ("1".equals(result.getData().getStatus())) {
+									// 绑定的手机校验没问题，下一步进入绑定新手机
+									Intent intent = new Intent(getBaseContext(), AGPersonalCenterPhoneBindActivity.class);
+									intent.putExtra("oldphone", phone);
+									intent.putExtra("oldcode", oldVerifyCode);
+									startActivity(intent);
+									AGPersonalCenterPhoneChangeActivity.this.finish();
+								} else {
+									messageText.setText(result.getErrmsg());
+									showMessageDialog(messageDialog);// 显示报错框
+								}
+							} else {
+								messageText.setText("没有数据");
+								showMessageDialog(messageDialog);// 显示报错框
+							}
+						} else {
+							messageText.setText(result.getErrmsg());
+							showMessageDialog(messageDialog);// 显示报错框
+						}
+					}
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+}

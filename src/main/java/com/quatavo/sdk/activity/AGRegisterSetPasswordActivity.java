@@ -1,0 +1,255 @@
+/*
+ * Finishes phone registration by collecting a password and handling the server's register reply.
+ * initViews reads the phone number and verification code passed in the launching Intent and wires
+ * up the buttons and the password field. submitPassword validates the input, checks the network
+ * and requests permissions. Once they are granted, onPermissionReady shows progress and posts a
+ * RetryRunnable after a delay. OnCallBack receives the ACTION_REGISTER result, fills the shared
+ * static fields of AppConfig2, saves the user to local storage and reports the login to
+ * AppConfig2.loginCallBack.
+ */
+package com.quatavo.sdk.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.quatavo.sdk.bean.BobbleResultData;
+import com.quatavo.sdk.bean.RegisterPhoneResultInfo;
+import com.quatavo.sdk.bean.UserInfoLogin;
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.util.ActivityRegistry;
+import com.quatavo.sdk.util.FloatConfigStore;
+import com.quatavo.sdk.util.JsonParser;
+import com.quatavo.sdk.util.LogUtil;
+import com.quatavo.sdk.util.SdkUtils;
+
+public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AGCallBack {
+	private Button registerButton;
+	EditText pwdEdit;
+	/**
+	 * Both come from the launching Intent extras "phone" and "code" and stay null if the Intent
+	 * lacks them; submitPassword refuses to proceed while either is empty.
+	 */
+	String phone;
+	String code;
+	/**
+	 * Holds the trimmed password from the last submitPassword call; it starts as an empty string,
+	 * never null.
+	 */
+	String psw = "";
+
+	/**
+	 * Handles the asynchronous result for the request started after permissions are ready.
+	 * Progress is hidden first, so every branch below dismisses the spinner shown in
+	 * onPermissionReady.
+	 */
+	@Override
+	public void OnCallBack(ActionType actionType, ActionResult result) {
+		hideProgress();
+		// A result code of -1 is treated as a network timeout, regardless of the action type.
+		if (result.code == -1) {
+			errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
+			showDialogView(errorView);
+		} else {
+			switch (actionType) {
+				case ACTION_REGISTER:
+
+					LogUtil.log("AGSdkLog", "手机注册用户设置密码接口调式");
+					// 返回内容含有 token，只记录长度
+					LogUtil.log("AGSdkLog", "手机注册返回json串长度=" + (result.message == null ? 0 : result.message.length()), LogUtil.getTag("AGRegisterSetPasswordActivity"));
+					// An empty or null message body is reported as server busy instead of being
+					// parsed.
+					if (!TextUtils.isEmpty(result.message)) {
+
+						JsonParser.init();
+
+						RegisterPhoneResultInfo r = JsonParser.parseRegisterPhone(result.message);
+
+						BobbleResultData bobbleResultData = new BobbleResultData();
+						if (r != null && r.getErrno() != null) {
+							// Only errno "0" counts as success. When the parsed result or its
+							// errno is null, no dialog or callback follows.
+							if (r.getErrno().equals("0")) {
+								//注册成功以后，直接记录下注册的手机号
+								SdkUtils.saveToPrefs(AGRegisterSetPasswordActivity.this, "username", phone);
+								AppConfig2.userName = phone;
+
+								if (r.getData() != null) {
+									if (r.getData().getFloat_conf() != null) {
+										bobbleResultData.setFloat_conf(r.getData().getFloat_conf());
+									}
+									if (r.getData().getAd() != null) {
+										bobbleResultData.setAd(r.getData().getAd());
+									}
+
+									AppConfig2.bobbleResult = bobbleResultData;
+									AppConfig2.reserved7 = true;
+
+									UserInfoLogin userInfoLogin = new UserInfoLogin();
+
+									// The reply fields are copied into AppConfig2 statics under
+									// the names used here, and those same statics then feed the
+									// user record and the UserInfoLogin below.
+									AppConfig2.callbackUrl = r.getData().getGuid();
+									AppConfig2.roleId = r.getData().getLast_login();
+									AppConfig2.orderId = r.getData().getPassport_id();
+									AppConfig2.cacheKey = r.getData().getSub_user_name();
+									AppConfig2.payType = r.getData().getTel_binded_status();
+									AppConfig2.userAccount = r.getData().getThis_login();
+									AppConfig2.productId = r.getData().getToken();
+									AppConfig2.serverId = r.getData().getToken_key();
+									AppConfig2.deviceId = r.getData().getUser_name();
+									AppConfig2.payCode = r.getData().getUser_tel();
+
+									userInfoLogin.setUid(AppConfig2.callbackUrl);
+									userInfoLogin.setToken_key(AppConfig2.serverId);
+									userInfoLogin.setUsername(AppConfig2.deviceId);
+
+									//存下帐号
+									SdkUtils.saveToPrefs(this, "account", AppConfig2.callbackUrl);
+									SdkUtils sdkUtils = new SdkUtils(getApplicationContext());
+									// No stored token for this guid means the user is new and gets
+									// inserted. Otherwise the existing row is updated, with a
+									// different argument order than insertUser.
+									if (TextUtils.isEmpty(sdkUtils.getTokenByGuid(AppConfig2.callbackUrl))) {
+										//用户信息入库
+										sdkUtils.insertUser(AppConfig2.callbackUrl,
+												AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey,
+												AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId, AppConfig2.deviceId,
+												AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, phone);
+									} else {
+										sdkUtils.updateUser(AppConfig2.callbackUrl,
+												AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId, AppConfig2.payCode,
+												AppConfig2.extraData, phone);
+									}
+
+									Toast.makeText(getApplicationContext(), "注册成功,已经登录", Toast.LENGTH_SHORT).show();
+
+									if (AppConfig2.loginCallBack != null) {
+										AppConfig2.loginCallBack.onLoginSuccess(userInfoLogin);
+									}
+									//显示浮标
+									AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.appContext, true);
+
+									// Closes every activity added through
+									// ActivityRegistry.register, including this one, which
+									// registers itself in initViews.
+									ActivityRegistry.finishAll();
+									FloatConfigStore.checkNetworkAndDelay(getApplicationContext(), errorMsgText, errorView, dialog);
+
+									// The message activity opens only when the reply carries a
+									// message object, and its URL is passed as the "messageUrl"
+									// extra.
+									if (r.getData().getMessage() != null) {
+										Intent intent = new Intent(getApplicationContext(), AGMessageActivity.class);
+										intent.putExtra("messageUrl", r.getData().getMessage().getUrl());
+										startActivity(intent);
+									}
+								}
+							} else {
+								// A failure with an empty errmsg shows nothing and does not notify
+								// loginCallBack.
+								if (r.getErrmsg() != null && !TextUtils.isEmpty(r.getErrmsg())) {
+									if (AppConfig2.loginCallBack != null) {
+										AppConfig2.loginCallBack.onLoginFailed(r.getErrmsg());
+									}
+									LogUtil.log("AGSdkLog", "手机注册错误返回码=" + r.getErrno());
+									errorMsgText.setText(r.getErrmsg());
+									showDialogView(errorView);
+								}
+							}
+						}
+					} else {
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
+					}
+					break;
+				default:
+					break;
+			}
+		}
+	}
+
+	@Override
+	protected final void initViews() {
+		applyOrientation();
+		contentView = inflater.inflate(
+				SdkUtils.getResourceId(
+						getApplicationContext(),
+						"layout", "ag_register_phone_set_password"), null);
+		setContentView(contentView);
+		findTitleViews();
+
+		pwdEdit = (EditText) findViewById(SdkUtils.getResourceId(getApplicationContext(),
+				"id", "ag_et_input_login_password"));
+		registerButton = (Button) findViewById(SdkUtils.getResourceId(getApplicationContext(), "id",
+				"ag_btn_phone_sure_register"));
+
+		showGoBackButton();
+		showTitleLogo();
+		hideTitleText();
+		hideCloseButton();
+
+		Intent intent = this.getIntent();
+		if (intent != null) {
+			phone = intent.getStringExtra("phone");
+			code = intent.getStringExtra("code");
+		}
+
+		goBackButton.setOnClickListener(new BackClickListener(this));
+
+		registerButton.setOnClickListener(new RegisterClickListener(this));
+
+		pwdEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
+
+		// Registering here lets ActivityRegistry.finishAll close this screen after a successful
+		// registration.
+		ActivityRegistry.register(this);
+	}
+
+	@Override
+	final void onPermissionReady() {
+		showProgress();
+		// The work runs after a 2000 ms delay on a Handler created on the calling thread, while
+		// the progress spinner stays visible.
+		new Handler().postDelayed(new RetryRunnable(this), 2000L);
+	}
+
+	// 返回键回退事件监听
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * Checks run in a fixed order: password, then phone, then code. Only the first failing check
+	 * is shown, and permissions are requested only when all pass and checkNetwork returns true.
+	 */
+	protected final void submitPassword() {
+		psw = pwdEdit.getText().toString().trim();
+
+		if (TextUtils.isEmpty(psw)) {
+			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),
+					"string", "ag_set_password_null")));
+			showDialogView(errorView);
+		} else if (TextUtils.isEmpty(phone)) {
+			errorMsgText.setText("传递的手机号为空");
+			showDialogView(errorView);
+		} else if (TextUtils.isEmpty(code)) {
+			errorMsgText.setText("传递的验证码为空");
+			showDialogView(errorView);
+		} else if (checkNetwork()) {
+			checkAndRequestPermissions();
+		}
+	}
+
+}

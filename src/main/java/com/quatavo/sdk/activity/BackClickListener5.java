@@ -1,0 +1,27 @@
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatavo.sdk.config.AppConfig2;
+
+final class BackClickListener5 implements View.OnClickListener {
+	private AGPersonalCenterPwdManagerActivity activity;
+
+	BackClickListener5(AGPersonalCenterPwdManagerActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// When updateChecked is set, the personal center is reopened and the flag cleared first,
+		// so the reopen happens once per set flag.
+		if (AppConfig2.updateChecked) {
+			Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterActivity.class);
+			AppConfig2.updateChecked = false;
+			activity.startActivity(intent);
+		}
+
+		activity.finish();
+	}
+}

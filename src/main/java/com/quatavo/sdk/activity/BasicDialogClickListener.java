@@ -1,0 +1,20 @@
+/*
+ * Dialog button handler that ignores which button was pressed and always calls onPermissionReady
+ * on the owning AGBasicActivity.
+ */
+package com.quatavo.sdk.activity;
+
+import android.content.DialogInterface;
+
+final class BasicDialogClickListener implements DialogInterface.OnClickListener {
+    private AGBasicActivity activity;
+
+    BasicDialogClickListener(AGBasicActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.activity.onPermissionReady();
+    }
+}

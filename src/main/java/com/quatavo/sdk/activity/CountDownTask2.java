@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+final class CountDownTask2 extends TimerTask {
+	private AGRegisterPhoneActivity activity;
+
+	CountDownTask2(AGRegisterPhoneActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void run() {
+		Message message = Message.obtain();
+		message.what = 1;
+		activity.handler.sendMessage(message);
+	}
+}

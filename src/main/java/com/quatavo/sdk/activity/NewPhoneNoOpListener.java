@@ -1,0 +1,15 @@
+/*
+ * Click listener for the new-phone change screen whose click takes no action.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+final class NewPhoneNoOpListener implements View.OnClickListener {
+    NewPhoneNoOpListener(AGPersonalCenterNewPhoneChangeActivity aGPersonalCenterNewPhoneChangeActivity) {
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

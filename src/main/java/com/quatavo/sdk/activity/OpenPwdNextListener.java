@@ -1,0 +1,24 @@
+/*
+ * Click handler that calls togglePasswordVisibility with false and no field, the counterpart of
+ * the true calls in PwdSureListener and PwdOpenSubmitListener.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+final class OpenPwdNextListener
+  implements View.OnClickListener
+{
+  private AGPaySureActivity activity;
+
+  OpenPwdNextListener(AGPaySureActivity paramAGPaySureActivity)
+  {
+    this.activity = paramAGPaySureActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    AGPaySureActivity.togglePasswordVisibility(this.activity, false, null);
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Restores the cash screen's pay button: it applies the background resource given at construction,
+ * then makes the button clickable and enabled again.
+ */
+package com.quatavo.sdk.activity;
+
+final class PayCashBackgroundRunnable implements Runnable {
+    /**
+     * Drawable resource id applied to the pay button when the runnable runs.
+     */
+    private final int backgroundResId;
+    private AGPayCashActivity cashActivity;
+
+    PayCashBackgroundRunnable(AGPayCashActivity aGPayCashActivity, int i) {
+        this.cashActivity = aGPayCashActivity;
+        this.backgroundResId = i;
+    }
+
+    @Override
+    public final void run() {
+        this.cashActivity.payButton.setBackgroundResource(this.backgroundResId);
+        this.cashActivity.payButton.setClickable(true);
+        this.cashActivity.payButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Expands the pay-type list. When the list shows exactly 3 children, it hides the "more" layout (8
+ * is View.GONE). It then rebinds the list with a new PayTypeAdapter that covers every recharge pay
+ * type and keeps the current selection.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.adapter.PayTypeAdapter;
+
+final class PayCashGridListener implements View.OnClickListener {
+    private AGPayCashActivity cashActivity;
+
+    PayCashGridListener(AGPayCashActivity aGPayCashActivity) {
+        this.cashActivity = aGPayCashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any other child count makes the click do nothing, so later clicks are ignored unless the
+        // expanded list also has 3 children.
+        if (this.cashActivity.payTypeList != null && this.cashActivity.payTypeList.getChildCount() == 3) {
+            this.cashActivity.moreLayout.setVisibility(8);
+            if (this.cashActivity.rechargePayTypes != null) {
+                this.cashActivity.visibleCount = this.cashActivity.rechargePayTypes.size();
+                this.cashActivity.payTypeAdapter = new PayTypeAdapter(this.cashActivity, this.cashActivity.rechargePayTypes, this.cashActivity.visibleCount, this.cashActivity.selectedIndex);
+                this.cashActivity.payTypeList.setAdapter(this.cashActivity.payTypeAdapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Marks the clicked pay type as selected in the cash screen's list. It stores the index in
+ * selectedIndex, then walks the list's child views. The clicked row gets the check icon and green
+ * text; every other row gets a hidden icon and black text.
+ */
+package com.quatavo.sdk.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatavo.sdk.util.SdkUtils;
+
+final class PayCashItemClickListener implements AdapterView.OnItemClickListener {
+    private AGPayCashActivity cashActivity;
+
+    PayCashItemClickListener(AGPayCashActivity aGPayCashActivity) {
+        this.cashActivity = aGPayCashActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The index is stored before the list check, so it changes even when the list is null or
+        // empty.
+        this.cashActivity.selectedIndex = i;
+        if (this.cashActivity.payTypeList != null && this.cashActivity.payTypeList.getCount() > 0) {
+            for (int i2 = 0; i2 < this.cashActivity.payTypeList.getCount(); i2++) {
+                TextView textView = (TextView) this.cashActivity.payTypeList.getChildAt(i2).findViewById(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "id", "ag_tv_cash_check"));
+                ImageView imageView = (ImageView) this.cashActivity.payTypeList.getChildAt(i2).findViewById(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "id", "ag_iv_cash_check"));
+                if (i == i2) {
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE, so unselected rows keep the
+                    // icon's space and the layout does not shift.
+                    imageView.setVisibility(0);
+                    // Both colors are string resources parsed by Color.parseColor, so each must
+                    // hold a valid color string such as #RRGGBB.
+                    textView.setTextColor(Color.parseColor(this.cashActivity.getResources().getString(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "color", "ag_color_green"))));
+                } else {
+                    imageView.setVisibility(4);
+                    textView.setTextColor(Color.parseColor(this.cashActivity.getResources().getString(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "color", "ag_color_black_textview"))));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Submits a recharge for the requested amount minus the account balance, formatted by the
+ * activity. It uses the selected pay type's code, or an empty code when no pay types are loaded.
+ */
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.bean.PayInitResultDataPayTyps;
+import com.quatavo.sdk.manager.RequestManager;
+
+final class PayCashSubmitRunnable implements Runnable {
+    private AGPayCashActivity cashActivity;
+
+    PayCashSubmitRunnable(AGPayCashActivity aGPayCashActivity) {
+        this.cashActivity = aGPayCashActivity;
+    }
+
+    @Override
+    public final void run() {
+        // selectedIndex must be a valid index into rechargePayTypes whenever that list is
+        // non-null. For example, 100 requested with 30 balance submits 70.
+        RequestManager.getInstance().placeRecharge(this.cashActivity.rechargePayTypes != null ? ((PayInitResultDataPayTyps) this.cashActivity.rechargePayTypes.get(this.cashActivity.selectedIndex)).getCode() : "", new StringBuilder(String.valueOf(this.cashActivity.formatAmount(this.cashActivity.rechargeMoney - this.cashActivity.accountBalance))).toString(), this.cashActivity);
+    }
+}

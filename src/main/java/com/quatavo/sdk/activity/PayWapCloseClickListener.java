@@ -1,0 +1,27 @@
+/*
+ * Close handler for the web payment screen that sets the static orientationLocked flag before
+ * finishing, so the flag is already set for whatever runs next.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.config.AppConfig2;
+
+final class PayWapCloseClickListener
+  implements View.OnClickListener
+{
+  private AGPayWapActivity activity;
+
+  PayWapCloseClickListener(AGPayWapActivity paramAGPayWapActivity)
+  {
+    this.activity = paramAGPayWapActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    AppConfig2.orientationLocked = true;
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * When the phone input gains focus, sets its text color to the black text-view color resource
+ * found by name. Losing focus changes nothing, so a color set elsewhere stays until the next
+ * focus.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.util.SdkUtils;
+
+final class PhoneFocusListener implements View.OnFocusChangeListener {
+    private AGPersonalCenterPhoneBindActivity phoneBindActivity;
+
+    PhoneFocusListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
+        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.phoneBindActivity.phoneInput.setTextColor(this.phoneBindActivity.getResources().getColor(SdkUtils.getResourceId(this.phoneBindActivity.getBaseContext(), "color", "ag_color_black_textview")));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Clear button for the phone input. It hides its icon with 4 (View.INVISIBLE), which keeps the
+ * icon's space, and empties the phone input's text.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+final class PhoneIconClickListener implements View.OnClickListener {
+    private AGPersonalCenterPhoneBindActivity phoneBindActivity;
+
+    PhoneIconClickListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
+        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.phoneBindActivity.phoneIcon.setVisibility(4);
+        this.phoneBindActivity.phoneInput.setText("");
+    }
+}

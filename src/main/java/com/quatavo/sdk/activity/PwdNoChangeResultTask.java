@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+
+final class PwdNoChangeResultTask implements Runnable {
+	private AGPersonalCenterPwdNoChangeActivity activity;
+
+	PwdNoChangeResultTask(AGPersonalCenterPwdNoChangeActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void run() {
+		Intent intent = new Intent();
+		boolean switchState = activity.switchState;
+		intent.putExtra("switchState", switchState);
+		activity.setResult(-1, intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * When the setup screen's password field gains focus, its text colour is set to
+ * ag_color_black_textview, with the resource id resolved by name via SdkUtils.getResourceId.
+ * Losing focus does nothing.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.util.SdkUtils;
+
+final class PwdTradeSetFocusListener implements View.OnFocusChangeListener {
+    private AGPersonalCenterPwdTradeSetActivity activity;
+
+    PwdTradeSetFocusListener(AGPersonalCenterPwdTradeSetActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.activity.passwordEdit.setTextColor(this.activity.getResources().getColor(SdkUtils.getResourceId(this.activity.getBaseContext(), "color", "ag_color_black_textview")));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quatavo.sdk.activity;
+
+final class RegisterUserRetryTask implements Runnable {
+	private AGRegisterUserActivity activity;
+
+	RegisterUserRetryTask(AGRegisterUserActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void run() {
+		AGRegisterUserActivity.retryRegister(activity);
+	}
+}

@@ -1,0 +1,28 @@
+/*
+ * Ends the brush little flow. It sets a result of 0, which is RESULT_CANCELED, with
+ * AppConfig2.returnUrl under the "sonUname" extra, then finishes every registered activity.
+ */
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.util.ActivityRegistry;
+
+final class RestartRunnable implements Runnable {
+    private AGPersonalCenterBrushLittleActivity brushLittleActivity;
+
+    RestartRunnable(AGPersonalCenterBrushLittleActivity aGPersonalCenterBrushLittleActivity) {
+        this.brushLittleActivity = aGPersonalCenterBrushLittleActivity;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent = new Intent(this.brushLittleActivity, AGPersonalCenterActivity.class);
+        intent.putExtra("sonUname", AppConfig2.returnUrl);
+        // The result is set before finishAll, so it is already attached when this activity is
+        // finished.
+        this.brushLittleActivity.setResult(0, intent);
+        ActivityRegistry.finishAll();
+    }
+}

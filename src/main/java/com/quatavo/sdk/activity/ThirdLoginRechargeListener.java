@@ -1,0 +1,30 @@
+/*
+ * Opens the wallet recharge screen from the third-party login screen. The intent carries charge
+ * flag "4" and the activity's login URL.
+ */
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatavo.sdk.config.AppConfig2;
+
+final class ThirdLoginRechargeListener implements View.OnClickListener {
+    private AGLoginWithThirdActivity thirdActivity;
+
+    ThirdLoginRechargeListener(AGLoginWithThirdActivity thirdActivity2) {
+        this.thirdActivity = thirdActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // These two shared AppConfig2 values are set before startActivity, so they are already in
+        // place when the recharge screen starts.
+        AppConfig2.reserved11 = "third";
+        AppConfig2.reserved12 = true;
+        Intent intent = new Intent(this.thirdActivity, AGPersonalCenterWalletRechargeActivity.class);
+        intent.putExtra("charge_flag", "4");
+        intent.putExtra("login_third_url", this.thirdActivity.loginUrl);
+        this.thirdActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * When the verification-code input gains focus, sets its text color to the black text-view color
+ * resource found by name. Losing focus leaves the current color, so a color set elsewhere stays
+ * until focus returns.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.util.SdkUtils;
+
+final class VerifyCodeFocusListener implements View.OnFocusChangeListener {
+    private AGPersonalCenterPhoneBindActivity phoneBindActivity;
+
+    VerifyCodeFocusListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
+        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            this.phoneBindActivity.verifyCodeInput.setTextColor(this.phoneBindActivity.getResources().getColor(SdkUtils.getResourceId(this.phoneBindActivity.getBaseContext(), "color", "ag_color_black_textview")));
+        }
+    }
+}

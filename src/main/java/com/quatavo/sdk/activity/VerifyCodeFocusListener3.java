@@ -1,0 +1,20 @@
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.util.SdkUtils;
+
+final class VerifyCodeFocusListener3 implements View.OnFocusChangeListener {
+	private AGFindPasswordVerifyCodeActivity activity;
+
+	VerifyCodeFocusListener3(AGFindPasswordVerifyCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			activity.verifyCodeEdit.setTextColor(activity.getResources().getColor(
+					SdkUtils.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Runnable that requests wallet data for AGPersonalCenterWalletBeforeActivity via
+ * RequestManager.getWallet; unlike WalletLoadThread, it leaves AppConfig2.walletLoading untouched.
+ */
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.manager.RequestManager;
+
+final class WalletBeforeLoadRunnable implements Runnable {
+    private AGPersonalCenterWalletBeforeActivity activity;
+
+    WalletBeforeLoadRunnable(AGPersonalCenterWalletBeforeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        RequestManager.getInstance();
+        RequestManager.getWallet(this.activity);
+    }
+}

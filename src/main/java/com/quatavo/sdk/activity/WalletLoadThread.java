@@ -1,0 +1,23 @@
+/*
+ * Background thread that sets the shared AppConfig2.walletLoading flag to true and then requests
+ * wallet data for the wallet activity through RequestManager.getWallet.
+ */
+package com.quatavo.sdk.activity;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.RequestManager;
+
+final class WalletLoadThread extends Thread {
+    private AGPersonalCenterWalletActivity activity;
+
+    WalletLoadThread(AGPersonalCenterWalletActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        AppConfig2.walletLoading = true;
+        RequestManager.getInstance();
+        RequestManager.getWallet(this.activity);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Back handler for the recharge web screen: it sets AppConfig2.loggedIn to true, then either steps
+ * the web view back one page or finishes the activity.
+ */
+package com.quatavo.sdk.activity;
+
+import android.view.View;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.util.LogUtil;
+
+final class WalletRechargeBackListener implements View.OnClickListener {
+    private AGPersonalCenterWalletRechargeActivity activity;
+
+    WalletRechargeBackListener(AGPersonalCenterWalletRechargeActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppConfig2.loggedIn = true;
+        // Web history is used only when debugEnabled is true. Otherwise back always closes the
+        // screen, even if the page could go back.
+        if (AppConfig2.debugEnabled) {
+            LogUtil.log("AGSdkLog", "recharge go back =" + this.activity.webView.canGoBack());
+            if (this.activity.webView != null && this.activity.webView.canGoBack()) {
+                this.activity.webView.goBack();
+                return;
+            }
+            this.activity.finish();
+            return;
+        }
+        this.activity.finish();
+    }
+}

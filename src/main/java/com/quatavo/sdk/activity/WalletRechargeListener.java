@@ -1,0 +1,32 @@
+/*
+ * Starts a recharge by opening AGPersonalCenterWalletRechargeActivity with chargeUrl and
+ * charge_flag "1", after changing shared AppConfig2 flags.
+ */
+package com.quatavo.sdk.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatavo.sdk.config.AppConfig2;
+
+final class WalletRechargeListener implements View.OnClickListener {
+    private AGPersonalCenterWalletActivity activity;
+
+    WalletRechargeListener(AGPersonalCenterWalletActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With debugEnabled false, the recharge screen's back button finishes the screen directly
+        // instead of walking back through web history. loggedIn stays false until that back button
+        // sets it true.
+        AppConfig2.debugEnabled = false;
+        AppConfig2.loggedIn = false;
+        AppConfig2.rechargeOpened = true;
+        Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterWalletRechargeActivity.class);
+        intent.putExtra("charge_url", this.activity.chargeUrl);
+        intent.putExtra("charge_flag", "1");
+        this.activity.startActivity(intent);
+    }
+}

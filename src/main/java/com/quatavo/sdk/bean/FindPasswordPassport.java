@@ -1,0 +1,14 @@
+package com.quatavo.sdk.bean;
+
+public class FindPasswordPassport {
+	private String token;
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+	
+}

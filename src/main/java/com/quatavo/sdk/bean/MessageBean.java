@@ -1,0 +1,12 @@
+package com.quatavo.sdk.bean;
+
+public class MessageBean {
+	private String url;
+
+	public String getUrl() {
+		return url;
+	}
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}

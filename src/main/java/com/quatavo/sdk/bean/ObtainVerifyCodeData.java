@@ -1,0 +1,13 @@
+package com.quatavo.sdk.bean;
+
+public class ObtainVerifyCodeData {
+	private String status;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+}

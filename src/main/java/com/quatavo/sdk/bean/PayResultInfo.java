@@ -1,0 +1,40 @@
+package com.quatavo.sdk.bean;
+
+public class PayResultInfo{
+
+	private String errno = "";
+	private String errmsg = "";
+	private String time = "";
+	private PayResultData data;
+	public PayResultData getData() {
+		return data;
+	}
+
+	public String getErrmsg() {
+		return errmsg;
+	}
+
+	public String getErrno() {
+		return errno;
+	}
+	public String getTime() {
+		return time;
+	}
+	public void setData(PayResultData data) {
+		this.data = data;
+	}
+	public void setErrmsg(String errmsg) {
+		this.errmsg = errmsg;
+	}
+	public void setErrno(String errno) {
+		this.errno = errno;
+	}
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	
+	
+	
+	
+}

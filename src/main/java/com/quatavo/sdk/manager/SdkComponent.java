@@ -1,0 +1,7 @@
+package com.quatavo.sdk.manager;
+
+/**
+ * 组件
+ */
+public interface SdkComponent {
+}

@@ -1,0 +1,13 @@
+package com.quatavo.sdk.util;
+
+/**
+ * Description： 开启线程
+ *
+ */
+final class StartupRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        new InitThread(this).start();
+    }
+}

@@ -1,0 +1,82 @@
+package com.quatavo.sdk.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.util.SdkUtils;
+
+public class MyProgressBar extends Dialog{
+
+	private View contentView;
+	private TextView messageView;
+	private ProgressBar progressBar;
+	private Activity activity;
+	
+	public MyProgressBar(Activity context) {
+		super(context, SdkUtils.getResourceId(context, "style", "ag_dialog_no_animation"));
+		this.activity = context;
+		contentView = LayoutInflater.from(context).inflate(
+				SdkUtils.getResourceId(context, "layout", "ag_loading_progressbar"), null);
+		messageView = (TextView) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_tv_content"));
+		progressBar = (ProgressBar) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_progressBar1"));
+		progressBar.setIndeterminate(true); 
+	}
+
+	public void cancleMyProgressBar(){
+		cancel();
+	}
+	
+	public void disMissMyProgressBar(){
+		dismiss();
+	}
+	
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		activity.finish();
+	}
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(contentView);
+		setCanceledOnTouchOutside(false);//点击范围外进度不会跟失
+		super.onCreate(savedInstanceState);
+	}
+
+	public void setMyProgressBarLocation(int marginTop){
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
+		params.topMargin = SdkUtils.dipToPx(AppConfig2.appContext, marginTop);
+		progressBar.setLayoutParams(params);
+	}
+	
+	/**
+	 * 显示加载进度条
+	 * @param resourcesId
+	 */
+	public void show(int resourcesId) {
+		if (messageView != null) {
+			messageView.setText(getContext().getResources().getString(resourcesId));
+		}
+		showMyProgressBar();
+	}
+
+	public void show(String message) {
+		if (messageView != null) {
+			messageView.setText(message);
+		}
+		showMyProgressBar();
+	}
+
+	public void showMyProgressBar(){
+		show();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.quatavo.sdk.view;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ProgressChromeClient extends WebChromeClient {
+    @Override
+    public final void onProgressChanged(WebView paramWebView, int paramInt) {
+    	if (paramInt == 100) {  
+    		MyWebView.horizontalProgressBar.setVisibility(View.GONE);//加载完网页进度条消失  
+        } else {  
+        	MyWebView.horizontalProgressBar.setProgress(paramInt);//更新进度  
+        }  
+        super.onProgressChanged(paramWebView, paramInt);
+    }
+}

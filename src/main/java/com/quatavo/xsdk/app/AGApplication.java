@@ -1,0 +1,6 @@
+package com.quatavo.xsdk.app;
+
+import android.app.Application;
+
+public class AGApplication extends Application{
+}

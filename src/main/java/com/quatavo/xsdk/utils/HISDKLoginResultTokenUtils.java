@@ -1,0 +1,69 @@
+package com.quatavo.xsdk.utils;
+
+import com.quatavo.xsdk.config.AppConfig;
+import com.quatavo.xsdk.config.GameIDConfig;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+
+//  加密信息
+
+public class HISDKLoginResultTokenUtils {
+
+	public static final String TAG = HISDKLoginResultTokenUtils.class
+			.getSimpleName();
+
+	/**
+	 * login result messages
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public static String LoginResultToken(String platId, Map<String, String> map, String version) {
+
+		String encrypteToken = null;
+
+		StringBuilder token = new StringBuilder();
+		token.append("{\"union_id\":\"" + platId + "\",");
+
+
+		token.append("\"game_id\":\"" + AppConfig.GAMEID + "\",");
+		
+		token.append("\"version\":\"" + version + "\",");
+
+		if (AppConfig.COMEFROM.equals("1")) {
+			token.append("\"type\":\"xiaomi\",");
+		}
+
+		token.append("\"union_data\":{");
+		Iterator it = map.keySet().iterator();
+		while (it.hasNext()) {
+			String key = it.next().toString();
+			token.append("\"" + key + "\":\"" + map.get(key) + "\",");
+		}
+		int startIndex = token.lastIndexOf(",");
+		int endIndex = token.lastIndexOf(",") + 1;
+		token.replace(startIndex, endIndex, "");
+
+		token.append("}}");
+
+		Arrays.sort(GameIDConfig.numbers);
+		if (Arrays.binarySearch(GameIDConfig.numbers,
+				Integer.parseInt(AppConfig.GAMEID)) < 0) {
+			String password = RandomNum.createRandomString(8);
+			String rsaParam = Rsa.encrypt(
+					password,
+					"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+			byte[] tmp = DESCipher.Instance().encryptToDES(password,
+					token.toString());
+			String desString = new String(Base64.encode(tmp));
+			encrypteToken = rsaParam + desString;
+			return encrypteToken;
+		} else {
+			encrypteToken = Base64.encode(token.toString().getBytes());
+			return encrypteToken;
+		}
+
+
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.quatavo.xsdk.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class InitDeviceReportUtils {
+	private static List<NameValuePair> deviceparams;
+
+	public static void InitDeviceReport(final Activity mContext,final String Unionid,final String Gameid,final String version) {
+		try {
+			deviceparams = new ArrayList<NameValuePair>();
+
+			String versionCode = String.valueOf(SystemUtil.getAppVersionCode(mContext));
+			String imei = SystemUtil.getAndroidIMEI(mContext);
+			String mac = SystemUtil.getAndroidMacID(mContext);
+			String imei_mac = imei + mac;
+			String User_device_isroot = SystemUtil.isRoot() ? "Y" : "N";
+			String User_device_model = SystemUtil.getAndroidModel(mContext);
+			int android_sys_level = SystemUtil.getAndroidSysLevel();
+			String User_device_sys_version = android_sys_level + "";
+			String appid = SystemUtil.getAppVersionName(mContext);
+
+			deviceparams.add(new BasicNameValuePair("versionCode", versionCode));
+			deviceparams.add(new BasicNameValuePair("device_idfa", imei_mac));
+			deviceparams.add(new BasicNameValuePair("device_isroot", User_device_isroot));
+			deviceparams.add(new BasicNameValuePair("device_model", User_device_model));
+			deviceparams.add(new BasicNameValuePair("device_sys_version", User_device_sys_version));
+			deviceparams.add(new BasicNameValuePair("appid", appid));
+            deviceparams.add(new BasicNameValuePair("hisdk_ver", version));
+			deviceparams.add(new BasicNameValuePair("union_id", Unionid));
+			deviceparams.add(new BasicNameValuePair("gameid", Gameid));
+			deviceparams.add(new BasicNameValuePair("platform", "android"));
+				TaskUtils deviceReport = new TaskUtils(mContext,
+						"http://api.sdkhost.example/stat/device", deviceparams, false, "") {
+					protected void onPostExecute(String result) {
+						super.onPostExecute(result);
+
+					};
+				};
+				deviceReport.run();
+		} catch (Exception e) {
+			e.printStackTrace();
+
+		}
+	}
+}
