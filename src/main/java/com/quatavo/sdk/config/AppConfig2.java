@@ -97,4 +97,46 @@ public final class AppConfig2 {
 
 	public static File tempFile;
 	public static File apkFile;
+
+	// 登录类型 "7659" | "third" (WHICH_LOGIN_FLAG)
+	public static String reserved11 = "";
+	// 第三方与平台客服QQ(初始化返回)
+	public static String reserved9 = "";
+	public static String reserved10 = "";
+	// 小号开关(初始化返回 sub_user_switch)
+	public static String subAccountSwitch = "";
+	// 屏幕方向(meta-data GAMESCREEN)
+	public static String gameId = "0";
+	public static String lastLoginAccount = "";
+	public static String newPhone = "";
+	public static String switchSubUserName = "";
+	public static String subGuid = "";
+	// 短信验证码重新获取倒计时(秒)
+	public static int countDownSeconds = 60;
+	public static String obtainVerifyCodeText = "获取验证码";
+	public static String obtainVerifyCodeFirstTip = "请先获取验证码";
+	public static String inputVerifyCodeTip = "请输入验证码";
+	public static int gridColumns = 3;
+	// 下次WebView请求带nonce头
+	public static boolean reserved1 = false;
+	public static boolean reserved2 = false;
+	// 下一个请求在当前线程执行
+	public static boolean reserved3 = false;
+	public static boolean reserved4 = false;
+	// 广告图与头像已缓存
+	public static boolean reserved5 = false;
+	public static boolean reserved6 = false;
+	// 已登录
+	public static boolean reserved7 = false;
+	// 下一个登录请求用第三方token
+	public static boolean reserved8 = false;
+	// 第三方网页登录进行中
+	public static boolean reserved12 = false;
+	// 启动时申请权限
+	public static boolean reserved13 = false;
+	public static boolean autoLogin = false;
+	public static boolean payReady = false;
+	public static boolean sdkDebug = false;
+	public static File adImageFile;
+	public static File headImageFile;
 }
