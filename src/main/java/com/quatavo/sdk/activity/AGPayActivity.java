@@ -7,8 +7,6 @@ import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.bean.PayInfo;
@@ -30,25 +28,25 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 	
 	@Override
 	public void OnCallBack(ActionType type, ActionResult result) {
-		if (progressDialog!=null&&progressDialog.isShowing()) {
-			progressDialog.dismiss();
+		if (progressBar!=null&&progressBar.isShowing()) {
+			progressBar.dismiss();
 		}
 		
 		if (result.code==-1) {
-			messageText.setText(SdkUtils.getResourceId(
+			errorMsgText.setText(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_link_network_timeout"));
-			showView(errorLayout);
+			showDialogView(errorView);
 		} else {
 			switch(type){
 				case ACTION_PAYINIT:// 充值初始化
-					if (result==null||SdkUtils.isBlank(result.data)) {
-						messageText.setText("没有数据");
-						showView(errorLayout);
+					if (result==null||SdkUtils.isBlank(result.message)) {
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 						return;
 					}
 					
 					JsonParser.initParser();
-					PayInitResultInfo payInfo = JsonParser.parsePayInit(result.data);
+					PayInitResultInfo payInfo = JsonParser.parsePayInit(result.message);
 					if (payInfo!=null) {
 						if ("0".equals(payInfo.getErrno())) { // 操作成功
 							if (payInfo.getData()!=null) {
@@ -61,31 +59,31 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 								startActivity(intent);
 								finish();
 							} else {
-								messageText.setText("没有数据");
-								showView(errorLayout);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else { // 操作失败
 							if ("2001".equals(payInfo.getErrno())||"2002".equals(payInfo.getErrno())||"2003".equals(payInfo.getErrno())) {
 								needsRetry = true;
-								requestPayInit();
+								checkAndRequestPermissions();
 							} else {
 								dialog.setCanceledOnTouchOutside(true);
-								messageText.setText(payInfo.getErrmsg());
-								showView(errorLayout);
+								errorMsgText.setText(payInfo.getErrmsg());
+								showDialogView(errorView);
 							}
 						}
 					} else {
-						messageText.setText("没有数据");
-						showView(errorLayout);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 					break;
 				case ACTION_LOGIN:// 登录
-					String lastLoginUserName = AppConfig2.currentActivity.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
+					String lastLoginUserName = AppConfig2.appContext.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
 					boolean loginflag = false;
-					if(!TextUtils.isEmpty(result.data)) {
-						loginflag = SdkUtils.handleLoginResult(result.data, this, dialog, 1, messageText, errorLayout, lastLoginUserName);
+					if(!TextUtils.isEmpty(result.message)) {
+						loginflag = SdkUtils.handleLoginResult(result.message, this, dialog, 1, errorMsgText, errorView, lastLoginUserName);
 						// 如果账号正确，开通气泡
-						AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.currentActivity, loginflag);
+						AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.appContext, loginflag);
 					}
  
 					break;
@@ -94,11 +92,10 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 	}
 
 	@Override
-	protected final void initContent() {
+	protected final void initViews() {
 		// 正在显示某些Dialog时关闭急速登录气泡
-		AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.currentActivity,false);
+		AnGuoManager.Instance().isShowBobble((Activity)AppConfig2.appContext,false);
 		
-		initBase();
 		payInfo = getIntent().getParcelableExtra("payInfo");
 		if (payInfo!=null) {
 			if(dialog!=null){
@@ -111,29 +108,29 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 			}
 			
 			if(TextUtils.isEmpty(payInfo.getGameUserServer().trim())){
-				messageText.setText("GameUserServer值不能为空");
-				showView(errorLayout);
+				errorMsgText.setText("GameUserServer值不能为空");
+				showDialogView(errorView);
 				return;
 			}
 			
 			if (!SdkUtils.isNetworkConnected(this)) { // 无网络连接
-				showNoNetwork();
+				checkNetwork();
 				return;
 			} else {
-				if (progressDialog!=null&&!progressDialog.isShowing()) {
-					progressDialog.show();
+				if (progressBar!=null&&!progressBar.isShowing()) {
+					progressBar.show();
 				}
 				needsRetry = false;
-				requestPayInit();
+				checkAndRequestPermissions();
 			}
 		} else {
-			messageText.setText("PayInfo未初始化");
-			showView(errorLayout);
+			errorMsgText.setText("PayInfo未初始化");
+			showDialogView(errorView);
 		}
 	}
 	
 	@Override
-	final void onReady() {
+	final void onPermissionReady() {
 		if (!needsRetry) {// 如果成功，则销毁自己
 			new Handler().postDelayed(new Runnable() {
 				@Override
@@ -146,14 +143,8 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 		} else {// 如果需要重复提交
 			AppConfig2.payReady = false;
 			dialog.setCanceledOnTouchOutside(false);
-			showView(successLayout);
-			closeButton.setOnClickListener(new Button.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					if(AppConfig2.buycallback!=null)
-						AppConfig2.buycallback.onDispatchSelf();
-				}
-			});
+			showDialogView(tokenErrorView);
+			sureButton.setOnClickListener(new PayPasswordClickListener(this));
 		}
 	}
 	

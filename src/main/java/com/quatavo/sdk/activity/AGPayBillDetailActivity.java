@@ -20,32 +20,31 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 			timeView, realMoneyView, deductionNumView, reduceMoneyView;
 	
 	@Override
-	final void onReady() {
+	final void onPermissionReady() {
 	}
 
 	@Override
-	protected final void initContent(){
-		initBase();
+	protected final void initViews(){
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_bill_detail");
-		rootView = inflater.inflate(layoutId, null);
-		setContentView(rootView);
-		initTitleBar();
+		contentView = inflater.inflate(layoutId, null);
+		setContentView(contentView);
+		findTitleViews();
 		
-		orderNumView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		orderNumView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_order_num"));
-		orderMoneyView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		orderMoneyView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_order_money"));
-		goodsNameView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		goodsNameView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_goods_name"));
-		gameNameView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		gameNameView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_game_name"));
-		timeView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		timeView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_time"));
-		realMoneyView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		realMoneyView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_real_money"));
-		deductionNumView = (TextView)rootView.findViewById(SdkUtils.getResourceId(
+		deductionNumView = (TextView)contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_deduction_num"));
-		reduceMoneyView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		reduceMoneyView = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_reduce_money"));
 		
 		Intent intent = getIntent();
@@ -62,7 +61,7 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 			goodsNameView.setText(data.getSubject());
 		}
 
-		backButton.setOnClickListener(new Button.OnClickListener() {
+		goBackButton.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
@@ -74,12 +73,17 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 				getBaseContext(), "string", "ag_pay_tv4")));
 	}
 	
+	// 关闭按钮确认账单：通知支付成功，关闭界面并重新显示气泡
+	private void initFooter() {
+		closeButton.setOnClickListener(new BillDetailClickListener(this));
+	}
+	
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (AppConfig2.payCallback!=null) {
-				AppConfig2.payCallback.onSuccess("success");
+			if (AppConfig2.payCallBack!=null) {
+				AppConfig2.payCallBack.onSuccess("success");
 			}
 			new Handler().postDelayed(new Runnable() {
 				@Override

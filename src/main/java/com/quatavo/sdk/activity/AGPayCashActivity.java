@@ -44,49 +44,49 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	private TextView rechargeText;
 
 	// Rounds the amount to two decimal places
-	private static float formatMoney(float money){  
+	static float formatMoney(float money){  
 		return Float.valueOf(new DecimalFormat(".00").format(money));
 	}  
 
 	@Override
-	final void showLoading() {
+	final void onPermissionReady() {
 
 		int id = SdkUtils.getResourceId(getApplicationContext(), "drawable", "ag_btn_gray");
 		paySureButton.setBackgroundResource(id);
 		paySureButton.setClickable(false);
 		paySureButton.setEnabled(false);
 
-		if (progressDialog != null && !progressDialog.isShowing()) { //菊花是否不显示
-			progressDialog.show();
+		if (progressBar != null && !progressBar.isShowing()) { //菊花是否不显示
+			progressBar.show();
 		}
 
-		new Handler().postDelayed(new PayCashLoadingTimeoutTask(this), 2000L);
+		new Handler().postDelayed(new PayCashSubmitRunnable(this), 2000L);
 	}
 
 	@Override
 	public void OnCallBack(ActionType act, ActionResult result) {
 		int id = SdkUtils.getResourceId(getApplicationContext(), "drawable", "ag_btn_blue_select");
 		Handler handler = new Handler();
-		handler.postDelayed(new PayCashButtonResetTask(this, id), 1000);
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.disMissMyProgressBar();
+		handler.postDelayed(new PayCashBackgroundRunnable(this, id), 1000);
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.disMissMyProgressBar();
 		}
 		if (result.code == -1) {
-			errorText.setText(SdkUtils.getResourceId(getApplicationContext(), "string","ag_link_network_timeout"));
-			showErrorView(errorLayout);
+			errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string","ag_link_network_timeout"));
+			showDialogView(errorView);
 		} else {
 			switch (act) {
 			case ACTION_PAYRECHARGE:
-				if (result != null && !SdkUtils.isBlank(result.data)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JsonParser.init();
-					PayRechargeResultInfo info = JsonParser.parseRecharge(result.data);
+					PayRechargeResultInfo info = JsonParser.parseRecharge(result.message);
 					if (info != null) {
 						if ("0".equals(info.getErrno())) {
 							if (info.getData() != null) {
 								final String payData = info.getData().getPayData();
 								if ("alipaysafe".equals(info.getData().getPayType())) {
 									if (!"".equals(payData)) {
-										Thread payThread = new AlipayPayThread(this, payData);
+										Thread payThread = new AliPayThread(this, payData);
 										payThread.start();
 										return;
 									} else {
@@ -104,20 +104,20 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 									finish();
 								}
 							} else {
-								errorText.setText("没有数据");
-								showErrorView(errorLayout);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else {
-							errorText.setText(info.getErrmsg());
-							showErrorView(errorLayout);
+							errorMsgText.setText(info.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						errorText.setText("没有数据");
-						showErrorView(errorLayout);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				} else {
-					errorText.setText("没有数据");
-					showErrorView(errorLayout);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 				break;
 			}
@@ -126,8 +126,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	}
 
 	@Override
-	protected final void initView() {
-		initTitleBar();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout", "ag_pay_cashier_desk");
 		contentView = inflater.inflate(layoutId, null);
 		setContentView(contentView);
@@ -165,11 +164,11 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 
 		closeButton.setOnClickListener(new PayCashCloseListener(this));
 
-		paySureButton.setOnClickListener(new PayCashSureListener(this));
-		moreLayout.setOnClickListener(new PayCashMoreListener(this));
+		paySureButton.setOnClickListener(new PayCashPayListener(this));
+		moreLayout.setOnClickListener(new PayCashGridListener(this));
 		payTypeList.setOnItemClickListener(new PayCashItemClickListener(this));
 
-		setupTitleActions();
-		this.setTitle(this.getResources().getString(SdkUtils.getResourceId(this.getBaseContext(), "string", "ag_pay_red_packet_tv8")));
+		findTitleViews();
+		setTitleText(this.getResources().getString(SdkUtils.getResourceId(this.getBaseContext(), "string", "ag_pay_red_packet_tv8")));
 	}
 }

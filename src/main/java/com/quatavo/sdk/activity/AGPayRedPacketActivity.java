@@ -22,13 +22,12 @@ public class AGPayRedPacketActivity extends AGBasicActivity {
 	String couponRule;
 
 	@Override
-	final void showLoading() {
+	final void onPermissionReady() {
 
 	}
 
 	@Override
-	protected final void initView() {
-		initTitleBar();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout", "ag_pay_red_packet");
 		contentView = inflater.inflate(layoutId, null);
 		setContentView(contentView);
@@ -52,13 +51,13 @@ public class AGPayRedPacketActivity extends AGBasicActivity {
 			couponList.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
 		}
-		closeButton.setOnClickListener(new RedPacketCloseListener(this));
-		backButton.setOnClickListener(new RedPacketBackListener(this));
+		closeButton.setOnClickListener(new RedPacketRechargeListener(this));
+		goBackButton.setOnClickListener(new RedPacketCloseClickListener(this));
 
 		couponList.setOnItemClickListener(new RedPacketItemClickListener(this));
 
-		showTitleImage(SdkUtils.getResourceId(this.getBaseContext(), "drawable", "ag_title_help"));
-		this.setTitle(this.getResources().getString(SdkUtils.getResourceId(this.getBaseContext(), "string","ag_pay_red_packet_title")));
+		setCloseIcon(SdkUtils.getResourceId(this.getBaseContext(), "drawable", "ag_title_help"));
+		setTitleText(this.getResources().getString(SdkUtils.getResourceId(this.getBaseContext(), "string","ag_pay_red_packet_title")));
 	}
 
 }

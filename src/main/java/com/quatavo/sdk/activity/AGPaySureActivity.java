@@ -54,7 +54,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	private float fee = 0f;//订单中的支付费用
 	private TextView giveUpWrongText;//弹框中的错了按钮
 	private TextView giveUpConfirmText;//弹框中确定放弃按钮
-	View errorView;//错误页面view
+	View payErrorView;//错误页面view
+	TextView payErrorText;//错误页面文本
 	private AlertDialog errorDialog;//错误弹框
 	AlertDialog giveUpDialog;
 	
@@ -63,7 +64,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	float payAmount;//用于接收计算红包支付之后的金额
 	float balance;//用于接收用户账号余额
 	
-	int stage = -1;//当前支付流程阶段，由runStage处理
+	int stage = -1;//当前支付流程阶段，由onPermissionReady处理
 	String token;//用于接收支付初始化结果中的token
 	String payPassword = "";//用于接收支付密码
 	
@@ -89,23 +90,23 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 			password = passwordEdit.getText().toString().trim();
 			activity.payPassword = password;
 		}
-		if (activity.errorView == null) {
-			activity.errorView = activity.createErrorView();
+		if (activity.payErrorView == null) {
+			activity.payErrorView = activity.createPayErrorView();
 		}
 		if (checkPassword) {
 			if (passwordEdit != null && SdkUtils.isBlank(password)) {
-				activity.errorText.setText("密码不能为空");
+				activity.payErrorText.setText("密码不能为空");
 				activity.showErrorDialog();
 				return;
 			}
 			if (passwordEdit != null && (password.length() < 5 || password.length() > 12)) {
-				activity.errorText.setText("请输入5-12位支付密码");
+				activity.payErrorText.setText("请输入5-12位支付密码");
 				activity.showErrorDialog();
 				return;
 			}
 		}
 		activity.stage = 1;
-		activity.advanceStage();
+		activity.checkAndRequestPermissions();
 	}
 	
 	//创建居中显示的弹框，返回其内容view，弹框对象保存在view的tag中
@@ -124,28 +125,47 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		return view;
 	}
 	
+	//初始化支付流程的变量
+	private void initPayData() {
+		stage = -1;
+		payPassword = "";
+		redPacketId = "";
+		redPacketBalance = "";
+	}
+	
+	//找到显示红包使用情况的标签
+	private void loadRedPacket() {
+		redPacketUseText = (TextView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_red_packet_use"));
+	}
+	
+	//在红包使用情况标签中显示提示，选好红包后onActivityResult会替换它
+	private void showMessage(String message) {
+		redPacketUseText.setText(message);
+	}
+	
 	@Override
 	protected final void initViews() {
 		
-		prepareWindow();
+		applyOrientation();
 		int paySureId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_sure");
-		rootView = inflater.inflate(paySureId, null);
-		setContentView(rootView);
+		contentView = inflater.inflate(paySureId, null);
+		setContentView(contentView);
+		findTitleViews();
 		
 		payInitResult = getIntent().getParcelableExtra(getPackageName() + PayInitResultData.class.getSimpleName());
 		payInfo = getIntent().getParcelableExtra(getPackageName() + PayInfo.class.getSimpleName());
 		
-		AppConfig2.currentPayActivity = this;
+		AppConfig2.paySureActivity = this;
 		//初始化变量
 		initPayData();
 		
 		//找到订单号标签
-		orderNumText = (TextView)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_order_num"));
+		orderNumText = (TextView)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_order_num"));
 		//支付金额
-		moneyText = (TextView)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_money"));
-		goodsNameText = (TextView)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_goods_name"));
-		redPacketLayout = (LinearLayout)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_ll_red_packet_use"));
-		paySureButton = (Button)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_pay_sure"));
+		moneyText = (TextView)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_money"));
+		goodsNameText = (TextView)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_goods_name"));
+		redPacketLayout = (LinearLayout)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_ll_red_packet_use"));
+		paySureButton = (Button)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_pay_sure"));
 		
 		//显示数据(从上一个界面传过来的数据)
 		if(payInfo != null){
@@ -163,7 +183,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		}
 		
 		//返回按钮和确认按钮点击事件
-		backButton.setOnClickListener(new BackClickListener(this));
+		goBackButton.setOnClickListener(new BackClickListener(this));
 		paySureButton.setOnClickListener(new PaySureListener(this));
 		//点击进入可用红包列表界面
 		redPacketLayout.setOnClickListener(new RedPacketClickListener(this));
@@ -182,7 +202,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 			* 阶段 3 -- 延时5秒后重新查询支付结果
 	 */
 	@Override
-	final void runStage() {
+	final void onPermissionReady() {
 		
 		switch (stage) {
 		
@@ -193,22 +213,22 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		case 1:
 			String password = payPassword;
 			
-			if (progressDialog != null && !progressDialog.isShowing()) {
-				progressDialog.show(" 正在确认支付结果...");
+			if (progressBar != null && !progressBar.isShowing()) {
+				progressBar.show(" 正在确认支付结果...");
 			}
-			RequestManager.init();
+			RequestManager.getInstance();
 			
-			RequestManager.submitPay(token, redPacketId, password, "", AGPaySureActivity.this);
+			RequestManager.payOrder(token, redPacketId, password, "", AGPaySureActivity.this);
 			break;
 			
 		case 2:
-			RequestManager.init();
-			RequestManager.submitPay(token, redPacketId, "", "", AGPaySureActivity.this);
+			RequestManager.getInstance();
+			RequestManager.payOrder(token, redPacketId, "", "", AGPaySureActivity.this);
 			break;
 			
 		case 3:
-			if (progressDialog != null && !progressDialog.isShowing()) {
-				progressDialog.show(" 正在确认支付结果...");//正在确认支付结果
+			if (progressBar != null && !progressBar.isShowing()) {
+				progressBar.show(" 正在确认支付结果...");//正在确认支付结果
 			}
 			new Handler().postDelayed(new DelayedPayCheckRunnable(AGPaySureActivity.this), 5000);
 			break;
@@ -222,7 +242,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		if (resultCode == RESULT_OK && requestCode == 111) {
-			dismissProgress();
+			hideProgress();
 		}
 		
 		
@@ -239,9 +259,9 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
         	}
         	
         	//显示红包使用情况，代替原来"请选择红包"文本
-        	arrowImage = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_iv_red_packet_arrow"));
+        	arrowImage = (ImageView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_iv_red_packet_arrow"));
         	arrowImage.setVisibility(View.GONE);
-        	redPacketUseText = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_red_packet_use"));
+        	redPacketUseText = (TextView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_red_packet_use"));
         
         	if(!SdkUtils.isBlank(redPacketBalance) && redPacketBalance.contains("元")){
         		//如果支付金额小于红包金额，则使用金额为支付金额
@@ -286,8 +306,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (AppConfig2.callback != null) {
-				AppConfig2.callback.onCancel();
+			if (AppConfig2.payCallBack != null) {
+				AppConfig2.payCallBack.onCancel();
 			}
 			
 			// 延时500毫秒后处理返回
@@ -299,10 +319,10 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(AppConfig2.pendingPayCheck) {
-			AppConfig2.pendingPayCheck = false;
+		if(AppConfig2.orientationLocked) {
+			AppConfig2.orientationLocked = false;
 			stage = 3;
-			advanceStage();
+			checkAndRequestPermissions();
 		}
 	}
 	
@@ -356,7 +376,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	 * 创建错误提示弹框，返回其内容view
 	 * @return
 	 */
-	public final View createErrorView() {
+	public final View createPayErrorView() {
 
 		if (errorDialog == null) {
 			errorDialog = new AlertDialog.Builder(AGPaySureActivity.this,
@@ -365,7 +385,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		errorDialog.setCanceledOnTouchOutside(true);
 		int errorMsgId = SdkUtils.getResourceId(getApplicationContext(), "layout", "ag_card_error_msg");
 		View view = inflater.inflate(errorMsgId, null);
-		errorText = (TextView)view.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_error_msg_remind"));
+		payErrorText = (TextView)view.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_error_msg_remind"));
 		
 		return view;
 	}
@@ -380,7 +400,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 				errorDialog.getWindow().setGravity(Gravity.CENTER);
 				errorDialog.getWindow().clearFlags(
 						WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-				errorDialog.getWindow().setContentView(errorView);
+				errorDialog.getWindow().setContentView(payErrorView);
 			}
 		}
 	} 
@@ -394,14 +414,14 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	@Override
 	public void OnCallBack(ActionType requestType, ActionResult result) {
 		paySureButton.setClickable(true);
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.disMissMyProgressBar();
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.disMissMyProgressBar();
 		}
 		
 		//如果连接失败
 		if(result.code == -1) {
-			errorText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
-			showDialog(this.errorContent);
+			errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
+			showDialogView(errorView);
 		}
 		else {
 			
@@ -413,9 +433,9 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 			/**收银台获取用户余额**/
 			case ACTION_PAYUSERINFO:
 				
-				if (result != null && !SdkUtils.isBlank(result.body)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JsonParser.init();
-					PayUserInfoResultInfo payUserInfo = JsonParser.parsePayUserInfo(result.body);
+					PayUserInfoResultInfo payUserInfo = JsonParser.parsePayUserInfo(result.message);
 					if (payUserInfo != null) {// 如果返回的payUserInfo不为空
 						if ("0".equals(payUserInfo.getErrno())) {// 返回码等于0
 							if (payUserInfo.getData() != null) {// 如果response的数据不空
@@ -424,21 +444,21 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 									balance = Float.valueOf(payBalanceData.getPassportAccountBalance());
 									if (payAmount > balance) {// 支付金额>账户余额
 										//弹出余额不足的提示框
-										dialogView = createDialog(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_dialog_no_balance"), this);
+										dialogView = inflateDialog(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_dialog_no_balance"), this);
 										balanceText = (TextView) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_pay_balance"));
 										noBalanceGiveUpButton = (Button) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_pay_no_balance_give_up"));
 										rechargeButton = (Button) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_pay_no_balance_now_recharge"));
 										noBalanceGiveUpButton.setOnClickListener(new NoBalanceGiveUpListener(this));
 										rechargeButton.setOnClickListener(new NoBalanceRechargeListener(this));
-										showDialog(dialogView);
+										showDialogView(dialogView);
 										balanceText.setText(balance + "元");
 									} else {//支付金额<=账户余额
 										if ("1".equals(payBalanceData.getExistPayPassword())) {//存在支付密码
 											if ("1".equals(payBalanceData.getPassportPayPasswordStatus()) && payAmount <= Float.valueOf(payBalanceData.getPassportPayPasswordFee())) {//支付小额免支付状态为开启，并且支付金额不大于小额设置金额
 												stage = 2;
-												advanceStage();
+												checkAndRequestPermissions();
 											} else {//输入支付密码
-												dialogView = createDialog(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_dialog_pwd"), this);
+												dialogView = inflateDialog(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_pay_dialog_pwd"), this);
 												pwdEdit = (EditText) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_pwd"));
 												sureButton = (Button) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_sure"));
 												forgetPwdText = (TextView) dialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_forget_pwd"));
@@ -453,7 +473,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 												forgetPwdText.setOnClickListener(new ForgetPwdListener(this));
 												//放弃文本点击事件
 												giveUpText.setOnClickListener(new PwdGiveUpListener(this));
-												showDialog(dialogView);
+												showDialogView(dialogView);
 											}
 										} else if ("0".equals(payBalanceData.getExistPayPassword())) {// 不存在支付密码
 											View inflater = inflateDialog("ag_pay_dialog_pwd_open");
@@ -464,25 +484,25 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 										}
 									}
 								} else {//余额数据为空
-									errorText.setText("没有数据");
-									showDialog(this.errorContent);
+									errorMsgText.setText("没有数据");
+									showDialogView(errorView);
 								}
 							} else {//如果response的数据为空
-								errorText.setText("没有数据");
-								showDialog(this.errorContent);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else {//返回码不等于0
-							errorContent = createErrorContent();
-							errorText.setText(payUserInfo.getErrmsg());
-							showDialog(this.errorContent);
+							errorView = createErrorView();
+							errorMsgText.setText(payUserInfo.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {//如果返回的payUserInfo为空
-						errorText.setText("没有数据");
-						showDialog(this.errorContent);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				}else {//如果返回的ActionResult内容为空
-					errorText.setText("没有数据");
-					showDialog(this.errorContent);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 				
 				break;
@@ -491,12 +511,12 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 			case ACTION_PAYMAKEDEAL:
 				
 				
-				if(result != null && !SdkUtils.isBlank(result.body)) {//如果返回内容不为空
+				if(result != null && !SdkUtils.isBlank(result.message)) {//如果返回内容不为空
 					JsonParser.init();
-					PayResultInfo payResultInfo = JsonParser.parsePayResult(result.body);
+					PayResultInfo payResultInfo = JsonParser.parsePayResult(result.message);
 					if(payResultInfo != null) {
 						if("0".equals(payResultInfo.getErrno())) {//返回码为0
-							dismissProgress();
+							hideProgress();
 							if (payResultInfo.getData() != null) {
 								payResultInfo.getData().getToken();
 								PayResultDataOrder payResultDataOrder = payResultInfo.getData().getOrder();
@@ -510,57 +530,57 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 										finish();
 									} else {// 错误提示框
 										
-										if (AppConfig2.callback != null) {
-											AppConfig2.callback.onFail("fail");
+										if (AppConfig2.payCallBack != null) {
+											AppConfig2.payCallBack.onFail("fail");
 										}
 										
-										errorContent = createErrorContent();
-										errorText.setText("支付失败");
-										showDialog(this.errorContent);
+										errorView = createErrorView();
+										errorMsgText.setText("支付失败");
+										showDialogView(errorView);
 									}
 								} else {
-									if (AppConfig2.callback != null) {
-										AppConfig2.callback.onFail("fail");
+									if (AppConfig2.payCallBack != null) {
+										AppConfig2.payCallBack.onFail("fail");
 									}
 
-									errorText.setText("支付失败");
-									showDialog(this.errorContent);
+									errorMsgText.setText("支付失败");
+									showDialogView(errorView);
 								}
 							} else {
-								if (AppConfig2.callback != null) {
-									AppConfig2.callback.onFail("fail");
+								if (AppConfig2.payCallBack != null) {
+									AppConfig2.payCallBack.onFail("fail");
 								}
 								
-								errorContent = createErrorContent();
-								errorText.setText("支付失败");
-								showDialog(this.errorContent);
+								errorView = createErrorView();
+								errorMsgText.setText("支付失败");
+								showDialogView(errorView);
 							}
 						} else {//返回码不为0
-							if (AppConfig2.callback != null) {
-								AppConfig2.callback.onFail("fail");
+							if (AppConfig2.payCallBack != null) {
+								AppConfig2.payCallBack.onFail("fail");
 							}
 							
-							errorContent = createErrorContent();
-							errorText.setText(payResultInfo.getErrmsg());
-							showDialog(this.errorContent);
+							errorView = createErrorView();
+							errorMsgText.setText(payResultInfo.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						if (AppConfig2.callback != null) {
-							AppConfig2.callback.onFail("fail");
+						if (AppConfig2.payCallBack != null) {
+							AppConfig2.payCallBack.onFail("fail");
 						}
 						
-						errorContent = createErrorContent();
-						errorText.setText("支付失败");
-						showDialog(this.errorContent);
+						errorView = createErrorView();
+						errorMsgText.setText("支付失败");
+						showDialogView(errorView);
 					}
 				} else {//如果返回内容为空
-					if (AppConfig2.callback != null) {
-						AppConfig2.callback.onFail("fail");
+					if (AppConfig2.payCallBack != null) {
+						AppConfig2.payCallBack.onFail("fail");
 					}
 					
-					errorContent = createErrorContent();
-					errorText.setText("支付失败");
-					showDialog(this.errorContent);
+					errorView = createErrorView();
+					errorMsgText.setText("支付失败");
+					showDialogView(errorView);
 				}
 				
 				break;

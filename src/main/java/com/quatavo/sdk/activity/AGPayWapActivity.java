@@ -15,13 +15,12 @@ public class AGPayWapActivity extends AGBasicActivity {
 	
 
 	@Override
-	final void showLoading() {
+	final void onPermissionReady() {
 
 	}
 
 	@Override
-	protected final void initView() {
-		initTitleBar();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout", "ag_pay_webview");
 		contentView = inflater.inflate(layoutId, null);
 		setContentView(contentView);
@@ -32,26 +31,26 @@ public class AGPayWapActivity extends AGBasicActivity {
 		webView = (WebView) contentView.findViewById(SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_webview"));
 		MyWebView.showWebView(this, webView, payData);
 		
-		closeButton.setOnClickListener(new PayWapCloseListener(this));
-		setupTitleActions();
+		closeButton.setOnClickListener(new PayWapCloseClickListener(this));
+		findTitleViews();
 		if("".equals(wapTitle)){
-			hideTitle();
+			hideTitleText();
 		}else{
-			this.setTitle(wapTitle);
+			setTitleText(wapTitle);
 		}
 	}
 
 	@Override
 	public void onBackPressed() {  
 	   super.onBackPressed();
-	   AppConfig2.payWapClosed = true;
+	   AppConfig2.orientationLocked = true;
 	   finish();
 	}  
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AppConfig2.payWapClosed = true;
+			AppConfig2.orientationLocked = true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

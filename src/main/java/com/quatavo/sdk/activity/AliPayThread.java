@@ -23,6 +23,6 @@ final class AliPayThread extends Thread {
         Message message = new Message();
         message.what = 1;
         message.obj = pay;
-        this.cashActivity.handler.sendMessage(message);
+        this.cashActivity.uiHandler.sendMessage(message);
     }
 }

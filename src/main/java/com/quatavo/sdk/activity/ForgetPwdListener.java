@@ -27,9 +27,9 @@ final class ForgetPwdListener
     if ("third".equals(AppConfig2.reserved11))
     {
       // The error view is created only on first use and reused after that.
-      if (this.activity.errorView == null)
-        this.activity.errorView = this.activity.createErrorView();
-      this.activity.errorMsgText.setText("暂不支持，请联系客服QQ：" + AppConfig2.reserved9);
+      if (this.activity.payErrorView == null)
+        this.activity.payErrorView = this.activity.createPayErrorView();
+      this.activity.payErrorText.setText("暂不支持，请联系客服QQ：" + AppConfig2.reserved9);
       this.activity.showErrorDialog();
       return;
     }

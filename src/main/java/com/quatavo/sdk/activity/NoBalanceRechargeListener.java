@@ -30,7 +30,7 @@ final class NoBalanceRechargeListener
     localIntent.putExtra(this.activity.getPackageName() + PayInfo.class.getSimpleName(), this.activity.payInfo);
     // The amount, balance, token and red packet id are passed under plain string keys.
     localIntent.putExtra("tv_money_Str", this.activity.payAmount);
-    localIntent.putExtra("accountBalance", this.activity.accountBalance);
+    localIntent.putExtra("accountBalance", this.activity.balance);
     localIntent.putExtra("paytoken", this.activity.token);
     localIntent.putExtra("redpacketId", this.activity.redPacketId);
     this.activity.startActivity(localIntent);

@@ -1,5 +1,5 @@
 /*
- * Click handler that calls togglePasswordVisibility with false and no field, the counterpart of
+ * Click handler that calls submitPayWithPassword with false and no field, the counterpart of
  * the true calls in PwdSureListener and PwdOpenSubmitListener.
  */
 package com.quatavo.sdk.activity;
@@ -19,6 +19,6 @@ final class OpenPwdNextListener
   @Override
   public final void onClick(View paramView)
   {
-    AGPaySureActivity.togglePasswordVisibility(this.activity, false, null);
+    AGPaySureActivity.submitPayWithPassword(this.activity, false, null);
   }
 }

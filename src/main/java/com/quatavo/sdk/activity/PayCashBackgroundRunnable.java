@@ -18,8 +18,8 @@ final class PayCashBackgroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.cashActivity.payButton.setBackgroundResource(this.backgroundResId);
-        this.cashActivity.payButton.setClickable(true);
-        this.cashActivity.payButton.setEnabled(true);
+        this.cashActivity.paySureButton.setBackgroundResource(this.backgroundResId);
+        this.cashActivity.paySureButton.setClickable(true);
+        this.cashActivity.paySureButton.setEnabled(true);
     }
 }

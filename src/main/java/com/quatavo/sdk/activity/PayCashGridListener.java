@@ -22,9 +22,9 @@ final class PayCashGridListener implements View.OnClickListener {
         // expanded list also has 3 children.
         if (this.cashActivity.payTypeList != null && this.cashActivity.payTypeList.getChildCount() == 3) {
             this.cashActivity.moreLayout.setVisibility(8);
-            if (this.cashActivity.rechargePayTypes != null) {
-                this.cashActivity.visibleCount = this.cashActivity.rechargePayTypes.size();
-                this.cashActivity.payTypeAdapter = new PayTypeAdapter(this.cashActivity, this.cashActivity.rechargePayTypes, this.cashActivity.visibleCount, this.cashActivity.selectedIndex);
+            if (this.cashActivity.payTypes != null) {
+                this.cashActivity.visibleCount = this.cashActivity.payTypes.size();
+                this.cashActivity.payTypeAdapter = new PayTypeAdapter(this.cashActivity, this.cashActivity.payTypes, this.cashActivity.visibleCount, this.cashActivity.selectedIndex);
                 this.cashActivity.payTypeList.setAdapter(this.cashActivity.payTypeAdapter);
             }
         }

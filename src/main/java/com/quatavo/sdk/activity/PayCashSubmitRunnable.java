@@ -16,8 +16,8 @@ final class PayCashSubmitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // selectedIndex must be a valid index into rechargePayTypes whenever that list is
+        // selectedIndex must be a valid index into payTypes whenever that list is
         // non-null. For example, 100 requested with 30 balance submits 70.
-        RequestManager.getInstance().placeRecharge(this.cashActivity.rechargePayTypes != null ? ((PayInitResultDataPayTyps) this.cashActivity.rechargePayTypes.get(this.cashActivity.selectedIndex)).getCode() : "", new StringBuilder(String.valueOf(this.cashActivity.formatAmount(this.cashActivity.rechargeMoney - this.cashActivity.accountBalance))).toString(), this.cashActivity);
+        RequestManager.getInstance().placeRecharge(this.cashActivity.payTypes != null ? ((PayInitResultDataPayTyps) this.cashActivity.payTypes.get(this.cashActivity.selectedIndex)).getCode() : "", new StringBuilder(String.valueOf(this.cashActivity.formatMoney(this.cashActivity.payMoney - this.cashActivity.accountBalance))).toString(), this.cashActivity);
     }
 }

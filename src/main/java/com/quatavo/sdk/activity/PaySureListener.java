@@ -1,6 +1,6 @@
 /*
  * Pay button handler that first disables the button so repeated taps are ignored. It then shows
- * the progress bar if it is not already showing, submits the payment with 0 and checks
+ * the progress bar if it is not already showing, selects polling stage 0 and checks
  * permissions.
  */
 package com.quatavo.sdk.activity;
@@ -23,7 +23,7 @@ final class PaySureListener
     this.activity.paySureButton.setClickable(false);
     if ((this.activity.progressBar != null) && (!this.activity.progressBar.isShowing()))
       this.activity.progressBar.showMyProgressBar();
-    AGPaySureActivity.submitPay(this.activity, 0);
+    AGPaySureActivity.selectPollingStage(this.activity, 0);
     this.activity.checkAndRequestPermissions();
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Submit handler for the password-open dialog. It passes the dialog's own EditText, fixed at
- * construction, to togglePasswordVisibility with true, instead of the screen's pwdEdit used by
+ * construction, to submitPayWithPassword with true, instead of the screen's pwdEdit used by
  * PwdSureListener.
  */
 package com.quatavo.sdk.activity;
@@ -23,6 +23,6 @@ final class PwdOpenSubmitListener
   @Override
   public final void onClick(View paramView)
   {
-    AGPaySureActivity.togglePasswordVisibility(this.activity, true, this.editText);
+    AGPaySureActivity.submitPayWithPassword(this.activity, true, this.editText);
   }
 }

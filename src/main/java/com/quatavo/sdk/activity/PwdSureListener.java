@@ -1,5 +1,5 @@
 /*
- * Click handler that calls AGPaySureActivity.togglePasswordVisibility with true and the screen's
+ * Click handler that calls AGPaySureActivity.submitPayWithPassword with true and the screen's
  * pwdEdit field.
  */
 package com.quatavo.sdk.activity;
@@ -19,6 +19,6 @@ final class PwdSureListener
   @Override
   public final void onClick(View paramView)
   {
-    AGPaySureActivity.togglePasswordVisibility(this.activity, true, this.activity.pwdEdit);
+    AGPaySureActivity.submitPayWithPassword(this.activity, true, this.activity.pwdEdit);
   }
 }
