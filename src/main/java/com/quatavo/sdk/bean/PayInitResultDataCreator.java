@@ -17,12 +17,12 @@ final class PayInitResultDataCreator implements Parcelable.Creator {
 		// 支付方式
 		Parcelable[] payTyps_AE = source.readParcelableArray(PayInitResultDataPayTyps.class.getClassLoader());
 		// 充值方式
-		pm_init_data.payTypes = new ArrayList<PayInitResultDataPayTyps>();
+		pm_init_data.rechargeGamePayTypes = new ArrayList<PayInitResultDataPayTyps>();
 		for (int i = 0; i < payTyps_AE.length; i++) {
-			pm_init_data.payTypes.add((PayInitResultDataPayTyps)payTyps_AE[i]);
+			pm_init_data.rechargeGamePayTypes.add((PayInitResultDataPayTyps)payTyps_AE[i]);
 		}
 		// 设置充值方式
-		pm_init_data.setRechargeGamePayTypes(pm_init_data.payTypes);
+		pm_init_data.setRechargeGamePayTypes(pm_init_data.rechargeGamePayTypes);
 		
 		// 可用优惠劵
 		Parcelable[] coupons_AE = source.readParcelableArray(PayInitResultDataCoupons.class.getClassLoader());

@@ -284,7 +284,7 @@ public class PayUserInfoResultData implements Parcelable{
 		dest.writeString(this.user_tel);
 		dest.writeParcelable(this.my_balance, flags);
 		
-		Parcelable[] array = new Parcelable[this.sub_user_list.size()];
+		Parcelable[] array = new Parcelable[this.sub_user_list == null ? 0 : this.sub_user_list.size()];
 		for (int i = 0; i < array.length; i++) {
 			array[i] = this.sub_user_list.get(i);
 		}

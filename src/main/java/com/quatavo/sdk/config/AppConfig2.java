@@ -33,11 +33,21 @@ public final class AppConfig2 {
 	public static PayCallBack payCallBack;
 	public static LoginCallBack loginCallBack;
 
+	/**
+	 * 平台接口地址
+	 */
+	public static String apiUrl = "https://api.xsdk.example";
+
+	/**
+	 * 平台RSA公钥(加密签名秘钥)
+	 */
+	public static String rsaPublicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB";
+
 	private static String cipherKey = RandomStrings.generate(8);
 
 	static {
 		SdkUtils.rsaEncrypt(cipherKey,
-				"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+				rsaPublicKey);
 
 	}
 

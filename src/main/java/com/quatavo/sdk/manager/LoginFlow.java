@@ -67,7 +67,7 @@ public final class LoginFlow {
                 // Parameters saved under another plat_id are deleted for this account before
                 // manual login opens; missing parameters just open manual login.
                 if (loginParams != null && !loginParams.getPlat_id().equals(AppConfig2.pendingOrder)) {
-                    sdkUtils.deleteLoginParams(value);
+                    sdkUtils.deleteUser(value);
                 }
 
                 i = new Intent(AppConfig2.appContext, AGLoginActivity.class);

@@ -18,4 +18,6 @@ public final class RequestInfo {
     public String extra;
     // 标志位
     public int flags;
+    // 本次请求的签名秘钥(解密返回数据)
+    public String signKey;
 }

@@ -105,7 +105,7 @@ public final class RequestManager implements SdkComponent {
      */
     public static void checkUpdate(ActionType action, AGCallBack callBack) {
         // Unlike post, this sends the device description unsigned, as the body of an HttpGetThread
-        // request to a fixed update URL, tagged with the caller's action.
+        // request to the update URL, tagged with the caller's action.
         if ( deviceInfo == null ) {
             deviceInfo = new DeviceInfo();
         }
@@ -116,7 +116,7 @@ public final class RequestManager implements SdkComponent {
         info.action = action;
         info.callback = callBack;
         info.body = body;
-        info.url = "https://api.xsdk.example/AndroidApi/Update";
+        info.url = AppConfig2.apiUrl + "/AndroidApi/Update";
         executor.execute(HttpGetThread.getInstance(info, httpClient));
     }
 
@@ -143,7 +143,7 @@ public final class RequestManager implements SdkComponent {
      * base map then form the request body; only the path is logged, not the values.
      */
     private static void post(ActionType action, String path, HashMap<String, String> sourceParams, AGCallBack callBack) {
-        String url = "https://api.xsdk.example" + path;
+        String url = AppConfig2.apiUrl + path;
         HashMap<String, String> baseParams = RequestSigner.buildBaseParams(AppConfig2.appContext);
         HashMap<String, String> modifiedParams = new HashMap<>();
 
@@ -164,8 +164,8 @@ public final class RequestManager implements SdkComponent {
         }
 
         // RequestSigner receives the encoded values, not the raw ones.
-        HashMap<String, String> finalParams = RequestSigner.buildSignedParams(baseParams, modifiedParams);
-        String bodyString = RequestSigner.buildSignedQuery(baseParams, finalParams);
+        String sign = RequestSigner.buildSignedParams(baseParams, modifiedParams);
+        String bodyString = RequestSigner.buildSignedQuery(baseParams, sign);
         LogUtil.init();
         LogUtil.log("AGSdkLog", "SetWebData==" + path);
 
@@ -176,6 +176,7 @@ public final class RequestManager implements SdkComponent {
         info.callback = callBack;
         info.body = bodyString;
         info.url = url;
+        info.signKey = RequestSigner.signKey;
         // reserved3 is a one-shot switch. When set, it is cleared and this single request runs
         // through the thread object's own execute instead of the shared pool. Every later request
         // uses the pool until something sets the flag again.

@@ -7,7 +7,6 @@ import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestInfo;
 import com.quatavo.sdk.util.Base64Codec;
 import com.quatavo.sdk.util.DesCipher;
-import com.quatavo.sdk.util.RequestSigner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -28,9 +27,7 @@ public final class HttpPostThread extends Thread
   
   public synchronized static HttpPostThread getInstance(RequestInfo task, ResultHandler handler)
   {
-    if (instance == null) {
-      instance = new HttpPostThread();
-    }
+    instance = new HttpPostThread();
     instance.task = task;
     instance.handler = handler;
     return instance;
@@ -65,7 +62,7 @@ public final class HttpPostThread extends Thread
         if (!ActionType.ACTION_CHECKEVERSION.equals(request.action))
         {
           byte[] source = Base64Codec.decode(response);
-          request.extra = new String(DesCipher.getInstance().decrypt(RequestSigner.signKey, source));
+          request.extra = new String(DesCipher.getInstance().decrypt(request.signKey, source));
         }
         reader.close();
         os.close();

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.quatavo.sdk.activity.AGLoginActivity;
 
-final class CancelListener implements DialogInterface.OnCancelListener
+public final class CancelListener implements DialogInterface.OnCancelListener
 {
   private final Context context;
   
-  CancelListener(Context context)
+  public CancelListener(Context context)
   {
     this.context = context;
   }

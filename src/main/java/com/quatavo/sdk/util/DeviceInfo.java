@@ -44,7 +44,7 @@ public final class DeviceInfo implements Serializable {
                 : (!SdkUtils.isEmptyString(SdkUtils.getMetaData(this.context, "CHANNEL")))
                 ? SdkUtils.getMetaData(this.context, "CHANNEL") : "7659")
                 : "7659";
-        appId = SdkUtils.getAppPackageName(this.context);
+        appId = SdkUtils.getPackageName(this.context);
         sdkVersion = AppConfig2.sdkVersion;
         versionCode = SdkUtils.getVersionCode(this.context);
         platform = (SdkUtils.getChannelParts(this.context) != null && SdkUtils.getChannelParts(this.context).length > 0)

@@ -39,7 +39,7 @@ public final class FloatConfigStore implements AGCallBack {
         List<FloatBubbleModule> result = new ArrayList<>();
         for (int i = 0; i < sourceData.size(); i++) {
             String sourceModule = sourceData.get(i).getModule();
-            for (int x = i; x <= i; x++) {
+            for (int x = 0; x < targetData.size(); x++) {
                 String targetModule = targetData.get(x).getModule();
                 if (sourceModule.equals(targetModule)) {
                     sourceData.get(i).setUnread(targetData.get(x).getUnread());
@@ -126,17 +126,16 @@ public final class FloatConfigStore implements AGCallBack {
      */
     public final synchronized void cacheAdAndAvatar(BobbleResultData result) {
         if (result != null) {
-            SdkUtils.clearExpiredCache(getImageDir(), 15 * 24 * 60 * 60L);// 清空过期的缓存
+            SdkUtils.deleteExpiredFiles(getImageDir(), 15 * 24 * 60 * 60L);// 清空过期的缓存
             // 广告
             if (result.getAd() != null && !SdkUtils.isBlank(result.getAd().getImg())) {
                 AppConfig2.reserved5 = true;
                 String adImgUrl = result.getAd().getImg();
                 String adImgPath = getImageDir() + FileNameHasher.getInstance().hash(adImgUrl);
+                AppConfig2.adImageFile = new File(adImgPath);
                 if (!SdkUtils.fileExists(adImgPath)) {
-                    File adImgFile = new File(adImgPath);
                     ImageDownloader.getInstance().download(adImgUrl, adImgPath);
                 } else {
-                    AppConfig2.apkFile = new File(adImgPath);
                     ImageDownloader.progress = 0;
                 }
             } else {
@@ -146,12 +145,11 @@ public final class FloatConfigStore implements AGCallBack {
             if (result.getUser_info() != null && !SdkUtils.isBlank(result.getUser_info().getAvatar())) {
                 AppConfig2.reserved6 = true;
                 String avatarUrl = result.getUser_info().getAvatar();
-                String cacheAvatarPath = getImageDir() + AppConfig2.orderId + FileNameHasher.getInstance().hash(avatarUrl);
+                String cacheAvatarPath = getImageDir() + AppConfig2.userName + FileNameHasher.getInstance().hash(avatarUrl);
+                AppConfig2.headImageFile = new File(cacheAvatarPath);
                 if (!SdkUtils.fileExists(cacheAvatarPath)) {
-                    File avatarFile = new File(cacheAvatarPath);
                     ImageDownloader.getInstance().download(avatarUrl, cacheAvatarPath);
                 } else {
-                    AppConfig2.avatarFile = new File(cacheAvatarPath);
                     ImageDownloader.progress = 0;
                     LogUtil.init();
                     LogUtil.log("AGSdkLog", new StringBuilder(String.valueOf(ImageDownloader.progress)).toString());

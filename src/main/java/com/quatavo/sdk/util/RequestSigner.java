@@ -92,7 +92,7 @@ public final class RequestSigner {
         signKey = RandomStrings.randomString(8);// 加密签名秘钥生成
         // RKEY(签名秘钥)明文通过RSA加密成密文
         String rkey = SdkUtils.rsaEncrypt(signKey,
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+                AppConfig2.rsaPublicKey);
         AppConfig2.appKey = rkey;
         params.put("appid", deviceInfo.getAppId());
         params.put("ch", deviceInfo.getChannel());

@@ -30,7 +30,7 @@ import com.quatavo.sdk.bean.LoginResultInfo;
 import com.quatavo.sdk.bean.UserInfo;
 import com.quatavo.sdk.bean.UserInfoLogin;
 import com.quatavo.sdk.config.AppConfig2;
-import com.quatavo.sdk.db.UserDbHelper;
+import com.quatavo.sdk.database.UserDbHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -260,7 +260,7 @@ public class SdkUtils {
 	}
 
 	public static void addInputWatcher(EditText pEditText, ImageView pImageView) {
-		pEditText.addTextChangedListener(new InputIconWatcher(pImageView));
+		pEditText.addTextChangedListener(new TextWatcherAdapter(pImageView));
 	}
 
 	public static boolean isBlank(String s) {
@@ -571,13 +571,13 @@ public class SdkUtils {
 				case 0:// 登录成功
 					if (resultInfo.getData() != null) {
 						isLoginSuccess = true;
-						AppConfig2.isLoggedIn = true;
+						AppConfig2.reserved7 = true;
 
 						// 保存本次最后一次登录的账号
 						saveToPrefs(pContext, "username", userNameOrTelPhone);
 						AppConfig2.lastLoginAccount = userNameOrTelPhone;
 						// 保存本次登录方式
-						saveToPrefs(pContext, "WHICH_LOGIN_FLAG", AppConfig2.whichLoginFlag);
+						saveToPrefs(pContext, "WHICH_LOGIN_FLAG", AppConfig2.reserved11);
 
 						if (resultInfo.getData().getFloat_conf() != null && resultInfo.getData().getFloat_conf().size() > 0) {
 							bobbleResultData.setFloat_conf(resultInfo.getData().getFloat_conf());
@@ -585,54 +585,54 @@ public class SdkUtils {
 						if (resultInfo.getData().getAd() != null) {
 							bobbleResultData.setAd(resultInfo.getData().getAd());
 						}
-						AppConfig2.bobbleResultData = bobbleResultData;// 气泡显示及广告相关配置
+						AppConfig2.bobbleResult = bobbleResultData;// 气泡显示及广告相关配置
 						if (bobbleResultData != null) {
 							FloatConfigStore floatConfigStore = new FloatConfigStore();
-							floatConfigStore.saveBobbleConfig(AppConfig2.bobbleResultData);
+							floatConfigStore.cacheAdAndAvatar(AppConfig2.bobbleResult);
 						}
 						// 保存用户信息
 						if (resultInfo.getData().getPassport() != null) {
 							// 回调给接入方的登录信息
 							UserInfoLogin infoLogin = new UserInfoLogin();
 
-							AppConfig2.guid = resultInfo.getData().getPassport().getGuid();
-							AppConfig2.lastLogin = resultInfo.getData().getPassport().getLast_login();
-							AppConfig2.passportId = resultInfo.getData().getPassport().getPassport_id();
-							AppConfig2.subUserName = resultInfo.getData().getPassport().getSub_user_name();
-							AppConfig2.telBindedStatus = resultInfo.getData().getPassport().getTel_binded_status();
-							AppConfig2.thisLogin = resultInfo.getData().getPassport().getThis_login();
-							AppConfig2.token = resultInfo.getData().getPassport().getToken();
-							AppConfig2.tokenKey = resultInfo.getData().getPassport().getToken_key();
+							AppConfig2.callbackUrl = resultInfo.getData().getPassport().getGuid();
+							AppConfig2.roleId = resultInfo.getData().getPassport().getLast_login();
+							AppConfig2.orderId = resultInfo.getData().getPassport().getPassport_id();
+							AppConfig2.cacheKey = resultInfo.getData().getPassport().getSub_user_name();
+							AppConfig2.payType = resultInfo.getData().getPassport().getTel_binded_status();
+							AppConfig2.userAccount = resultInfo.getData().getPassport().getThis_login();
+							AppConfig2.productId = resultInfo.getData().getPassport().getToken();
+							AppConfig2.serverId = resultInfo.getData().getPassport().getToken_key();
 							AppConfig2.userName = resultInfo.getData().getPassport().getUser_name();
-							AppConfig2.userTel = resultInfo.getData().getPassport().getUser_tel();
-							AppConfig2.userGuid = resultInfo.getData().getPassport().getUser_guid();
+							AppConfig2.payCode = resultInfo.getData().getPassport().getUser_tel();
+							AppConfig2.extraData = resultInfo.getData().getPassport().getUser_guid();
 							if (resultInfo.getData().getPassport().getThird_user_name() != null
 									&& !"".equals(resultInfo.getData().getPassport().getThird_user_name())) {
 								saveToPrefs(pContext, "username", resultInfo.getData().getPassport().getThird_user_name());
 								AppConfig2.lastLoginAccount = AppConfig2.userName;
 							}
 							LogUtil.getInstance();
-							LogUtil.log("AGSdkLog", "登录subname=" + AppConfig2.subUserName);
-							infoLogin.setToken_key(AppConfig2.tokenKey);
+							LogUtil.log("AGSdkLog", "登录subname=" + AppConfig2.cacheKey);
+							infoLogin.setToken_key(AppConfig2.serverId);
 							infoLogin.setUsername(AppConfig2.userName);
-							infoLogin.setUid(AppConfig2.guid);
+							infoLogin.setUid(AppConfig2.callbackUrl);
 							// 保存当前登录成功的账号
-							saveToPrefs(pContext, "account", AppConfig2.guid);
+							saveToPrefs(pContext, "account", AppConfig2.callbackUrl);
 
 							SdkUtils lSdkUtils = new SdkUtils(pContext);
-							String lTokenByGuid = lSdkUtils.getTokenByGuid(AppConfig2.guid);
+							String lTokenByGuid = lSdkUtils.getTokenByGuid(AppConfig2.callbackUrl);
 							if (TextUtils.isEmpty(lTokenByGuid)) {
-								lSdkUtils.insertUser(AppConfig2.guid, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName,
-										AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey,
-										AppConfig2.userName, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.platId, userNameOrTelPhone);
+								lSdkUtils.insertUser(AppConfig2.callbackUrl, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey,
+										AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId,
+										AppConfig2.userName, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, userNameOrTelPhone);
 							} else {
-								lSdkUtils.updateUser(AppConfig2.guid, AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin,
-										AppConfig2.passportId, AppConfig2.subUserName, AppConfig2.telBindedStatus, AppConfig2.tokenKey,
-										AppConfig2.userTel, AppConfig2.userGuid, userNameOrTelPhone);
+								lSdkUtils.updateUser(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId,
+										AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId,
+										AppConfig2.payCode, AppConfig2.extraData, userNameOrTelPhone);
 							}
 
-							if (AppConfig2.loginListener != null) {
-								AppConfig2.loginListener.onLoginSuccess(infoLogin);
+							if (AppConfig2.loginCallBack != null) {
+								AppConfig2.loginCallBack.onLoginSuccess(infoLogin);
 							}
 							Toast.makeText(pContext, "登录成功", Toast.LENGTH_SHORT).show();
 							if (pLoginMode == 1) {
@@ -640,32 +640,32 @@ public class SdkUtils {
 									pLoginAlertDialog.cancel();
 								}
 							} else {
-								ActivityRegistry.reset();
-								FloatConfigStore.showLoginResult(pContext, pMsgTextView, pMessageLayout, pLoginAlertDialog);
+								ActivityRegistry.finishAll();
+								FloatConfigStore.checkNetworkAndDelay(pContext, pMsgTextView, pMessageLayout, pLoginAlertDialog);
 								if (resultInfo.getData().getMessage() != null) {
 									Handler handler = new Handler();
-									handler.postDelayed(new LoginMessageTask(pContext, resultInfo), 1000L);
+									handler.postDelayed(new DelayedLoginTask(pContext, resultInfo), 1000L);
 								}
 							}
 						}
 					}
 					break;
 				case 2001:
-					AppConfig2.isLoggedIn = false;
+					AppConfig2.reserved7 = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2002:
-					AppConfig2.isLoggedIn = false;
+					AppConfig2.reserved7 = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2003:
-					AppConfig2.isLoggedIn = false;
+					AppConfig2.reserved7 = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2011:
 					if (resultInfo.getErrmsg() != null && !TextUtils.isEmpty(resultInfo.getErrmsg())) {
-						if (AppConfig2.loginListener != null) {
-							AppConfig2.loginListener.onLoginFailed(resultInfo.getErrmsg());
+						if (AppConfig2.loginCallBack != null) {
+							AppConfig2.loginCallBack.onLoginFailed(resultInfo.getErrmsg());
 						}
 						if (pLoginMode == 1) {
 							Toast.makeText(pContext, resultInfo.getErrmsg(), Toast.LENGTH_SHORT).show();
@@ -686,15 +686,15 @@ public class SdkUtils {
 
 	private static void showLoginError(Context pContext, AlertDialog pLoginAlertDialog, TextView pMsgTextView, View pMessageLayout,
 			LoginResultInfo pResultInfo) {
-		if (AppConfig2.loginListener != null) {
-			AppConfig2.loginListener.onLoginFailed(pResultInfo.getErrmsg());
+		if (AppConfig2.loginCallBack != null) {
+			AppConfig2.loginCallBack.onLoginFailed(pResultInfo.getErrmsg());
 		}
 
 		pMsgTextView.setText(pResultInfo.getErrmsg() + ",请重新输入登录。");
 
 		new LoginDialogHelper(pLoginAlertDialog, pContext).toggleLayout(pMessageLayout, false);
 		if (pLoginAlertDialog != null) {
-			pLoginAlertDialog.setOnCancelListener(new LoginCancelListener(pContext));
+			pLoginAlertDialog.setOnCancelListener(new CancelListener(pContext));
 		}
 	}
 

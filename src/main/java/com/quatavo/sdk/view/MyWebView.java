@@ -102,7 +102,7 @@ public class MyWebView {
 			if(AppConfig2.reserved1){
 				AppConfig2.reserved1 = false;
 				Map<String, String> map = new HashMap<String, String>();
-				String nonce = SdkUtils.rsaEncrypt(AppConfig2.deviceId+"|"+AppConfig2.orderId, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+				String nonce = SdkUtils.rsaEncrypt(AppConfig2.deviceId+"|"+AppConfig2.orderId, AppConfig2.rsaPublicKey);
 				map.put("nonce", nonce);
 				webView.loadUrl(url,map);
 			}else{

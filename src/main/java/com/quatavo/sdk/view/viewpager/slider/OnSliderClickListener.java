@@ -1,0 +1,5 @@
+package com.quatavo.sdk.view.viewpager.slider;
+
+public interface OnSliderClickListener {
+    void onSliderClick(BaseSlider slider);
+}
