@@ -10,7 +10,7 @@ import cn.uc.sdk.lib.core.Logger;
 import cn.uc.sdk.common.http.conn.client.HttpConnection;
 import cn.uc.sdk.lib.core.http.codec.Codec;
 import cn.uc.sdk.lib.core.http.codec.DataValidator;
-import cn.uc.sdk.lib.core.util.StringUtils;
+import cn.uc.gamesdk.util.StringUtils;
 
 public class HttpWorker {
     private static final String TAG = "SdkHttpWorker";
@@ -89,7 +89,7 @@ public class HttpWorker {
         SdkResponse resObj = null;
         try {
             byte[] responseData = this.httpClient.post(url, requestData);
-            int statusCode = this.httpClient.getStatusCode();
+            int statusCode = this.httpClient.getStatusCode2();
             if (DataValidator.isValid(responseData)) {
                 String result = Codec.decode(responseData);
                 Logger.debug(TAG, "parsePost", "response:" + baseErrorMsg + ",content=" + (result.contains("\"password\":\"") ? result.replaceAll("\"password\":\".*?\"", "\"password\":\"*\"") : result));

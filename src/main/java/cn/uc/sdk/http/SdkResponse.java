@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import cn.uc.sdk.lib.core.AppContext;
 import cn.uc.sdk.lib.core.Logger;
-import cn.uc.sdk.lib.core.util.NetUtils;
+import cn.uc.sdk.common.http.net.NetUtils;
 
 public class SdkResponse {
     public static final int CODE_10 = 10;

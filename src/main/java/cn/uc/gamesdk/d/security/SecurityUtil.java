@@ -1,6 +1,6 @@
 package cn.uc.gamesdk.d.security;
 
-import cn.uc.base.util.log.Logger;
+import cn.uc.sdk.lib.core.Logger;
 import cn.uc.gamesdk.util.StringUtils;
 
 import java.io.InputStream;
@@ -130,6 +130,8 @@ public class SecurityUtil {
 				oneResult = "00" + enResult[length];
 			} else if (enResult[length] < 1000) {
 				oneResult = "0" + enResult[length];
+			} else {
+				oneResult = EMPTY + enResult[length];
 			}
 			xorResult = xorResult + oneResult;
 			++length;

@@ -9,8 +9,8 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.URLUtil;
 
-import cn.uc.sdk.common.http.AppContext;
-import cn.uc.sdk.common.http.Logger;
+import cn.uc.sdk.lib.core.AppContext;
+import cn.uc.sdk.lib.core.Logger;
 import cn.uc.sdk.common.http.net.NetUtils;
 
 import java.io.BufferedReader;

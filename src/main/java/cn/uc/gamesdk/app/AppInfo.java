@@ -1,0 +1,5 @@
+package cn.uc.gamesdk.app;
+
+public class AppInfo {
+    public static String projectName;
+}

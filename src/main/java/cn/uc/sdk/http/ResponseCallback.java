@@ -1,0 +1,5 @@
+package cn.uc.sdk.http;
+
+public interface ResponseCallback {
+    void onResponse(SdkResponse response);
+}

@@ -1,0 +1,5 @@
+package cn.uc.sdk.http;
+
+public interface UpdateListener {
+    void onUpdateFreq(int updateFreq);
+}
