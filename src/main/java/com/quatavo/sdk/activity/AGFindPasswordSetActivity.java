@@ -424,7 +424,7 @@ public class AGFindPasswordSetActivity extends AGBasicActivity
     this.sureBtn.setOnClickListener(new FindPasswordSetActionListener(this));
     this.loginPwdEdit.setOnFocusChangeListener(new FindPasswordSetFocusListener(this));
     // Links the clear icon to the password field's text, using the SdkUtils text watcher.
-    SdkUtils.bindTextWatcher(this.loginPwdEdit, this.clearPwdButton);
+    SdkUtils.addInputWatcher(this.loginPwdEdit, this.clearPwdButton);
     this.clearPwdButton.setOnClickListener(new FindPasswordSetClearListener(this));
     // Registration lets ActivityRegistry.finishAll close this screen after a successful reset.
     ActivityRegistry.register(this);

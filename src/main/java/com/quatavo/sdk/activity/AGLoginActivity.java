@@ -35,18 +35,18 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack
   @Override
   public void OnCallBack(ActionType actionType, ActionResult result)
   {
-    dismissLoading();
+    hideProgress();
     if (result.code == -1) {
-      errorText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
-      showError(errorLayout);
+      errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
+      showDialogView(errorView);
     } else {
       LogUtil.log("AGSdkLog", "登录接口调式");
       LogUtil.log("AGSdkLog", result.message, LogUtil.tag("AGLoginActivity"));
       switch (actionType) {
       case ACTION_LOGIN:
         if (!TextUtils.isEmpty(result.message)) {
-          if (SdkUtils.handleLoginResult(result.message, this, this.loginDialog, 0, this.errorText, this.errorLayout, this.account)) {
-            AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.currentActivity, true);
+          if (SdkUtils.handleLoginResult(result.message, this, this.dialog, 0, this.errorMsgText, this.errorView, this.account)) {
+            AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.appContext, true);
           }
         } else {
           Toast.makeText(getApplicationContext(), "服务器处理数据中", 0).show();
@@ -60,57 +60,58 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack
   @Override
   protected final void initViews()
   {
-    setupWindow();
+    applyOrientation();
     LogUtil.log("AGSdkLog", "AGLoginActivity onCreate");
-    this.rootView = inflater.inflate(SdkUtils.getResourceId(getApplicationContext(), "layout", "ag_login_hand"), null);
-    setContentView(this.rootView);
+    this.contentView = inflater.inflate(SdkUtils.getResourceId(getApplicationContext(), "layout", "ag_login_hand"), null);
+    setContentView(this.contentView);
 
-    initHeader();
-    this.accountInput = ((EditText)this.rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_et_account")));
+    findTitleViews();
+    this.accountInput = ((EditText)this.contentView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_et_account")));
     this.passwordInput = ((EditText)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_et_login_password")));
-    this.quickRegisterView = ((TextView)this.rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_quick_register")));
-    this.forgetPasswordView = ((TextView)this.rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_forget")));
+    this.quickRegisterView = ((TextView)this.contentView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_quick_register")));
+    this.forgetPasswordView = ((TextView)this.contentView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_tv_forget")));
     this.loginButton = ((Button)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_btn_login")));
     this.closeAccountButton = ((ImageView)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_close_account")));
     this.closePasswordButton = ((ImageView)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_close_password")));
     this.versionView = ((TextView)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_sdk_version")));
     this.channelIdView = ((TextView)findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_channelId")));
-    initToolbar();
-    initDefaults();
-    initInputState();
-    initVersionInfo();
-    if (AppConfig2.versionName != null) {
-      this.versionView.setText(AppConfig2.versionName);
+    hideGoBackButton();
+    showTitleLogo();
+    hideCloseButton();
+    hideTitleText();
+    showVersionText();
+    if (AppConfig2.sdkVersion != null) {
+      this.versionView.setText(AppConfig2.sdkVersion);
     }
     if (!SdkUtils.isBlank(AppConfig2.channelId)) {
       String str = AppConfig2.channelId;
       this.channelIdView.setText(str);
     }
 
-    this.quickRegisterView.setOnClickListener(new QuickRegisterClickListener(this));
+    this.quickRegisterView.setOnClickListener(new GoToRegisterPhoneClickListener(this));
     this.forgetPasswordView.setOnClickListener(new ForgetPasswordClickListener(this));
     this.loginButton.setOnClickListener(new LoginClickListener(this));
-    this.accountInput.addTextChangedListener(new AccountTextWatcher(this));
-    this.accountInput.setOnFocusChangeListener(new AccountFocusListener(this));
+    this.accountInput.addTextChangedListener(new UsernameTextWatcher(this));
+    this.accountInput.setOnFocusChangeListener(new UsernameFocusListener(this));
     this.passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
     this.passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
-    this.closeAccountButton.setOnClickListener(new CloseAccountClickListener(this));
-    this.closePasswordButton.setOnClickListener(new ClosePasswordClickListener(this));
+    this.closeAccountButton.setOnClickListener(new ClearUsernameClickListener(this));
+    this.closePasswordButton.setOnClickListener(new ClearPasswordClickListener(this));
     ActivityRegistry.register(this);
   }
 
   @Override
-  final void attemptLogin()
+  final void onPermissionReady()
   {
     this.account = this.accountInput.getText().toString().trim();
     String str1 = this.passwordInput.getText().toString().trim();
     if ((TextUtils.isEmpty(this.account)) || (TextUtils.isEmpty(str1))) {
-      this.errorText.setText(getResources().getString(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_account_null")));
-      showError(this.errorLayout);
+      this.errorMsgText.setText(getResources().getString(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_account_null")));
+      showDialogView(this.errorView);
     } else {
-      boolean flag = isInputValid();
+      boolean flag = checkNetwork();
       if (flag) {
-        showLoading();
+        showProgress();
         new Handler().postDelayed(new LoginRunnable(this, str1), 2000L);
       }
     }
@@ -120,8 +121,8 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     if ((paramInt == 4) && 
-      (AppConfig2.loginListener != null)) {
-      AppConfig2.loginListener.onLoginCancel();
+      (AppConfig2.loginCallBack != null)) {
+      AppConfig2.loginCallBack.onLoginCancel();
     }
 
     return super.onKeyDown(paramInt, paramKeyEvent);

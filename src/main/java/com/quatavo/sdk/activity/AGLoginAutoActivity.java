@@ -34,21 +34,21 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 	Timer timer;
 	int countdown;
 	String token;
-	private String username;
+	String username;
 	private String subname;
 	String guid;
 	// 保存的用户名与输入的账号
 	String savedUsername, inputAccount;
-	Handler loginHandler = new LoginHandler(AGLoginAutoActivity.this);
+	Handler loginHandler = new AutoLoginCountdownHandler(AGLoginAutoActivity.this);
 
 	@Override
-	protected final void initView() {
-		setupWindow();
+	protected final void initViews() {
+		applyOrientation();
 		LogUtil.log("AGSdkLog", "AGLoginAutoActivity onCreate");
-		rootView = inflater.inflate(SdkUtils.getResourceId(getApplicationContext(), "layout",
+		contentView = inflater.inflate(SdkUtils.getResourceId(getApplicationContext(), "layout",
 				"ag_login_automatic"), null);
-		setContentView(rootView);
-		initBaseViews();
+		setContentView(contentView);
+		findTitleViews();
 		switchPassportButton = (Button) (findViewById(SdkUtils.getResourceId(
 				getApplicationContext(), "id", "ag_btn_switch_passport")));
 		countdownButton = (Button) (findViewById(SdkUtils.getResourceId(
@@ -62,11 +62,11 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 		findViewById(SdkUtils.getResourceId(getApplicationContext(), "id",
 				"ag_user_image"));
 		countdownButton.setText("1s后自动登录");
-		initNoticeDialog();
-		initNoticeViews();
-		initProgressBar();
-		initCommonListeners();
-		platformId = AppConfig2.platformId;
+		hideGoBackButton();
+		showTitleLogo();
+		hideCloseButton();
+		hideTitleText();
+		platformId = AppConfig2.subAccountSwitch;
 		Intent intent = getIntent();
 		if (intent != null) {
 			LoginAutoParams loginAutoParams = (LoginAutoParams) intent
@@ -111,30 +111,30 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 			timer = new Timer();
 			countdown = 1;
 		}
-		timer.schedule(new CountdownTask(this), 1000, 1000);
-		switchPassportButton.setOnClickListener(new SwitchPassportClickListener(this));
+		timer.schedule(new AutoLoginTimerTask(this), 1000, 1000);
+		switchPassportButton.setOnClickListener(new AutoLoginCancelClickListener(this));
 		ActivityRegistry.register(this);
 	}
 
 	@Override
-	final void startLogin() {
+	final void onPermissionReady() {
 		if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) {
-			noticeText.setText(SdkUtils.getResourceId(
+			errorMsgText.setText(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_loginauto_params_null"));
-			showNotice(noticeView);
+			showDialogView(errorView);
 			return;
 		}
 		if (!SdkUtils.isNetworkConnected(AGLoginAutoActivity.this)) {
-			noticeText.setText(getResources().getString(
+			errorMsgText.setText(getResources().getString(
 					SdkUtils.getResourceId(getApplicationContext(), "string",
 							"ag_no_network")));
-			showNotice(noticeView);
-			if (noticeDialog != null) {
-				noticeDialog.setOnCancelListener(new LoginCancelListener(this));
+			showDialogView(errorView);
+			if (dialog != null) {
+				dialog.setOnCancelListener(new AutoLoginDialogCancelListener(this));
 			}
 		} else {
 			showProgress();
-			new Handler().postDelayed(new DelayedLoginRunnable(this), 2000);
+			new Handler().postDelayed(new AutoLoginRunnable(this), 2000);
 		}
 	}
 
@@ -146,8 +146,8 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 				timer.cancel();
 				timer = null;
 			}
-			if (AppConfig2.loginCallback != null)
-				AppConfig2.loginCallback.onLoginCancel();
+			if (AppConfig2.loginCallBack != null)
+				AppConfig2.loginCallBack.onLoginCancel();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -157,26 +157,26 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 		boolean success = false;
 		hideProgress();
 		LogUtil.log("AGSdkLog", "自动登录接口调式");
-		LogUtil.log("AGSdkLog", actionResult.data, LogUtil.buildTag("AGLoginAutoActivity"));
+		LogUtil.log("AGSdkLog", actionResult.message, LogUtil.buildTag("AGLoginAutoActivity"));
 		if (actionResult.code == -1) {
 			// 联网失败后给出提示信息
-			noticeText.setText(SdkUtils.getResourceId(
+			errorMsgText.setText(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_link_network_timeout"));
-			showNotice(noticeView);
+			showDialogView(errorView);
 		} else {
 			switch (actionType) {
 			case ACTION_LOGIN:
-				if (!TextUtils.isEmpty(actionResult.data)) {
+				if (!TextUtils.isEmpty(actionResult.message)) {
 					if (SdkUtils.isBlank(inputAccount)) {
 						if (!SdkUtils.isBlank(savedUsername)) {
 							LogUtil.log("AGSdkLog", "username callback==========");
-							success = SdkUtils.handleLoginResult(actionResult.data,
-									AGLoginAutoActivity.this, noticeDialog, 0, noticeText, noticeView, savedUsername);
+							success = SdkUtils.handleLoginResult(actionResult.message,
+									AGLoginAutoActivity.this, dialog, 0, errorMsgText, errorView, savedUsername);
 						}
 					} else {
 						LogUtil.log("AGSdkLog", "inputname callback==========");
-						success = SdkUtils.handleLoginResult(actionResult.data,
-								AGLoginAutoActivity.this, noticeDialog, 0, noticeText, noticeView, inputAccount);
+						success = SdkUtils.handleLoginResult(actionResult.message,
+								AGLoginAutoActivity.this, dialog, 0, errorMsgText, errorView, inputAccount);
 					}
 					if (success) {
 						AnGuoManager.Instance()
@@ -189,17 +189,17 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 				finish();
 				break;
 			case ACTION_LOGINAUTO:
-				if (!TextUtils.isEmpty(actionResult.data)) {
+				if (!TextUtils.isEmpty(actionResult.message)) {
 					if (SdkUtils.isBlank(inputAccount)) {
 						if (!SdkUtils.isBlank(savedUsername)) {
 							LogUtil.log("AGSdkLog", "username auto callback==========");
-							success = SdkUtils.handleLoginResult(actionResult.data,
-									AGLoginAutoActivity.this, noticeDialog, 0, noticeText, noticeView, savedUsername);
+							success = SdkUtils.handleLoginResult(actionResult.message,
+									AGLoginAutoActivity.this, dialog, 0, errorMsgText, errorView, savedUsername);
 						}
 					} else {
 						LogUtil.log("AGSdkLog", "inputname auto callback==========");
-						success = SdkUtils.handleLoginResult(actionResult.data,
-								AGLoginAutoActivity.this, noticeDialog, 0, noticeText, noticeView, inputAccount);
+						success = SdkUtils.handleLoginResult(actionResult.message,
+								AGLoginAutoActivity.this, dialog, 0, errorMsgText, errorView, inputAccount);
 					}
 					if (success) {
 						AnGuoManager.Instance()

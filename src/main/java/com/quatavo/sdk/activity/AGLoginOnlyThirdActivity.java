@@ -15,22 +15,23 @@ import com.quatavo.sdk.util.SdkUtils;
 
 public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallBack {
 	@Override
-	protected final void initView() {
-		initEmptyView();
+	protected final void initViews() {
+		applyOrientation();
+		checkAndRequestPermissions();
 		ActivityRegistry.register(this);
 	}
 
 	@Override
-	final void startLogin() {
+	final void onPermissionReady() {
 		if (!SdkUtils.isNetworkConnected(this)) {
-			showNoNetworkNotice();
+			checkNetwork();
 		} else {
 			if (progressBar != null && !progressBar.isShowing()) {
 				progressBar.show();
 			}
-			AppConfig2.autoLoginRequested = true;
-			RequestManager.init();
-			RequestManager.sendRequest("", AppConfig2.serverUrl, "",
+			AppConfig2.reserved8 = true;
+			RequestManager.getInstance();
+			RequestManager.login("", AppConfig2.productId, "",
 					ActionType.ACTION_LOGINAUTO, this);
 		}
 	}
@@ -40,17 +41,17 @@ public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallB
 		if (progressBar != null && progressBar.isShowing()) {
 			progressBar.disMissMyProgressBar();
 		}
-		AppConfig2.thirdLoginPending = false;
-		if (actionResult != null && !TextUtils.isEmpty(actionResult.data)) {
-			if (SdkUtils.handleLoginResult(actionResult.data,
-					this, noticeDialog, 0, noticeText, noticeView, "")) {
+		AppConfig2.reserved12 = false;
+		if (actionResult != null && !TextUtils.isEmpty(actionResult.message)) {
+			if (SdkUtils.handleLoginResult(actionResult.message,
+					this, dialog, 0, errorMsgText, errorView, "")) {
 				AnGuoManager.Instance().isShowBobble(
 						(Activity) AppConfig2.appContext, true);
 			}
 		} else {
 			Toast.makeText(AppConfig2.appContext, "服务器处理数据中", 0)
 					.show();
-			ActivityRegistry.unregister();
+			ActivityRegistry.finishAll();
 		}
 	}
 }

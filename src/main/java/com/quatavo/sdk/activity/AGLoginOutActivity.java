@@ -42,7 +42,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
         // straight to finish().
         if (com.quatavo.sdk.config.AppConfig2.callbackUrl != null && !com.quatavo.sdk.config.AppConfig2.callbackUrl.isEmpty()
                 && com.quatavo.sdk.config.AppConfig2.productId != null && !com.quatavo.sdk.config.AppConfig2.productId.isEmpty()
-                && com.quatavo.sdk.config.AppConfig2.loginName != null && !com.quatavo.sdk.config.AppConfig2.loginName.isEmpty()) {
+                && com.quatavo.sdk.config.AppConfig2.userName != null && !com.quatavo.sdk.config.AppConfig2.userName.isEmpty()) {
             // Logs the session before it is reset, so that it can be compared with the values
             // logged after the reset in OnCallBack. The token line prints "***" whenever productId
             // is non-empty.
@@ -50,7 +50,7 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
             LogUtil.log("AGSdkLog", "重置前token=" + (TextUtils.isEmpty(com.quatavo.sdk.config.AppConfig2.productId)
                     ? com.quatavo.sdk.config.AppConfig2.productId : "***"));
             LogUtil.log("AGSdkLog", "重置前username=" + com.quatavo.sdk.config.AppConfig2.deviceId);
-            LogUtil.log("AGSdkLog", "重置前loginname=" + com.quatavo.sdk.config.AppConfig2.loginName);
+            LogUtil.log("AGSdkLog", "重置前loginname=" + com.quatavo.sdk.config.AppConfig2.userName);
             showProgress();
             // The handler is created on the calling thread's looper, and LogoutRunnable runs 2000
             // ms later. The progress indicator shown just before stays visible until OnCallBack

@@ -38,20 +38,21 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 	private Timer countDownTimer;
 	int countDown;
 	String verifyCode;
+	int requestType;
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		/** 初始化视图 **/
-		prepareWindow();
+		applyOrientation();
 		int rootViewId = SdkUtils.getResourceId(getApplicationContext(),
 				"layout", "ag_register_phone");
-		rootView = layoutInflater.inflate(rootViewId, null);
-		setContentView(rootView);
-		initTitleBar();
-		registerUserView = (TextView) rootView.findViewById(SdkUtils
+		contentView = inflater.inflate(rootViewId, null);
+		setContentView(contentView);
+		findTitleViews();
+		registerUserView = (TextView) contentView.findViewById(SdkUtils
 				.getResourceId(getApplicationContext(), "id",
 						"ag_tv_register_user"));
-		nextStepButton = (Button) rootView.findViewById(SdkUtils
+		nextStepButton = (Button) contentView.findViewById(SdkUtils
 				.getResourceId(getApplicationContext(), "id",
 						"ag_btn_next_step"));
 		obtainCodeButton=(Button) findViewById(SdkUtils.getResourceId(getApplicationContext(),"id",
@@ -62,13 +63,13 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 				"ag_et_input_verifycode"));
 		phoneIcon=(ImageView) findViewById(SdkUtils.getResourceId(getApplicationContext(),"id",
 				"ag_phone"));
-		initPhoneInput();
-		initVerifyInput();
-		initButtons();
-		loadContent();
+		showGoBackButton();
+		showTitleLogo();
+		hideCloseButton();
+		hideTitleText();
 		registerUserView.setOnClickListener(new RegisterUserClickListener(this));
 		// 初始化backButton的点击功能
-		backButton.setOnClickListener(new RegisterBackClickListener(this));
+		goBackButton.setOnClickListener(new RegisterBackClickListener(this));
 		nextStepButton.setOnClickListener(new NextStepClickListener(this));
 		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener2(this));
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
@@ -86,7 +87,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 	}
 
 	@Override
-	final void onDelayedAction() {
+	final void onPermissionReady() {
 		// 0: 获取验证码, 1: 检查验证码
 		switch (this.requestType) {
 		case 0:
@@ -111,16 +112,16 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 		this.verifyCode = verifyCodeInput.getText().toString().trim();
 		//检测数据有效性
 		if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(verifyCode)){
-			errorText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_or_verifycode_null")));
-			showErrorTip(errorTip);
+			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_or_verifycode_null")));
+			showDialogView(errorView);
 		}else if(!SdkUtils.isPhoneNumber(phone)){
-			errorText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_not_effect")));
-			showErrorTip(errorTip);
+			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_not_effect")));
+			showDialogView(errorView);
 		}else{
 			//检测网络是否畅通，如果畅通，则可以提交请求；否则跳出提示框
 			if(checkNetwork()){
 				this.requestType = 1;
-				submitRequest();
+				checkAndRequestPermissions();
 			}
 		}
 
@@ -130,16 +131,16 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 		// 每次获取验证码都要清空验证码文本框
 		verifyCodeInput.setText("");
 		if(TextUtils.isEmpty(this.phone)){
-			errorText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_null")));
-			showErrorTip(errorTip);
+			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_null")));
+			showDialogView(errorView);
 		}else if(!SdkUtils.isPhoneNumber(this.phone)){
-			errorText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_not_effect")));
-			showErrorTip(errorTip);
+			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),"string","ag_phone_not_effect")));
+			showDialogView(errorView);
 		}else {
 			//检测网络是否畅通，如果畅通，则可以提交请求；否则跳出提示框
 			if(checkNetwork()){
 				this.requestType = 0;
-				submitRequest();
+				checkAndRequestPermissions();
 			}
 		}
 
@@ -147,32 +148,32 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 
 	@Override
 	public void OnCallBack(ActionType actionType, ActionResult actionResult) {
-        dismissProgress();
+        hideProgress();
 
 		if (actionResult.code ==-1){
-			errorText
+			errorMsgText
 					.setText(SdkUtils.getResourceId(getApplicationContext(), "string","ag_link_network_timeout"));
-			showErrorTip(errorTip);
+			showDialogView(errorView);
 		}else {
 			switch (actionType){
 				case ACTION_OBTAINPHONEVERIFYCODE:
 					LogUtil.log("AGSdkLog", "手机注册获取验证码接口调式");
-					LogUtil.log("AGSdkLog",actionResult.content, LogUtil.getTag("AGRegisterPhoneActivity"));
-					if(!TextUtils.isEmpty(actionResult.content)){
+					LogUtil.log("AGSdkLog",actionResult.message, LogUtil.getTag("AGRegisterPhoneActivity"));
+					if(!TextUtils.isEmpty(actionResult.message)){
 						JsonParser.init();
-						ObtainVerifyCodeResultBean bean=JsonParser.parse(actionResult.content);
+						ObtainVerifyCodeResultBean bean=JsonParser.parse(actionResult.message);
 						if(bean!=null){
 							if(bean.getErrno()!=null&&!TextUtils.isEmpty(bean.getErrno())){
 								if(bean.getErrno().equals("0")){
 									if(bean.getData()!=null&&bean.getData().getStatus()!=null){
 										if(bean.getData().getStatus().equals("1")){
-											errorText.setText(getResources().getString(SdkUtils.getResourceId(
+											errorMsgText.setText(getResources().getString(SdkUtils.getResourceId(
 													getApplicationContext(), "string","ag_send_your_phone"))
 													+ phone+getResources().getString(SdkUtils.getResourceId(
 													getApplicationContext(), "string","ag_please_receive_verifycode")));
-											errorText.setTextColor(getResources().getColor(SdkUtils.getResourceId(
+											errorMsgText.setTextColor(getResources().getColor(SdkUtils.getResourceId(
 													getBaseContext(), "color", "ag_color_black_textview")));
-											showErrorTip(errorTip);
+											showDialogView(errorView);
 											if (countDownTimer == null) {
 												countDownTimer = new Timer();
 												countDown = AppConfig2.countDownSeconds;
@@ -182,23 +183,23 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 									}
 								}else {
 									if(bean.getErrmsg()!=null&&!TextUtils.isEmpty(bean.getErrmsg())){
-										errorText.setText(bean.getErrmsg());
-										showErrorTip(errorTip);
+										errorMsgText.setText(bean.getErrmsg());
+										showDialogView(errorView);
 									}
 								}
 							}
 						}
 					}else{
-						errorText.setText("服务器忙");
-						showErrorTip(errorTip);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 					}
 					break;
 				case ACTION_CHECKOUTPHONEVERIFYCODE:
 					LogUtil.log("AGSdkLog", "手机注册检查验证码接口调式");
-					LogUtil.log("AGSdkLog",actionResult.content, LogUtil.getTag("AGRegisterPhoneActivity"));
-					if(!TextUtils.isEmpty(actionResult.content)){
+					LogUtil.log("AGSdkLog",actionResult.message, LogUtil.getTag("AGRegisterPhoneActivity"));
+					if(!TextUtils.isEmpty(actionResult.message)){
 						JsonParser.init();
-						ObtainVerifyCodeResultBean bean=JsonParser.parse(actionResult.content);
+						ObtainVerifyCodeResultBean bean=JsonParser.parse(actionResult.message);
 						if(bean!=null){
 							if(bean.getErrno()!=null&&bean.getErrno().equals("0")){
 								if(bean.getData()!=null&&bean.getData().getStatus().equals("1")){
@@ -215,22 +216,22 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 										startActivity(intent);
 									}
 								}else{
-									errorText.setText("没有数据");
-									showErrorTip(errorTip);
+									errorMsgText.setText("没有数据");
+									showDialogView(errorView);
 								}
 							}else{
 								if(bean.getErrmsg()!=null&&!TextUtils.isEmpty(bean.getErrmsg())){
-									errorText.setText(bean.getErrmsg());
-									showErrorTip(errorTip);
+									errorMsgText.setText(bean.getErrmsg());
+									showDialogView(errorView);
 								}
 							}
 						}else{
-							errorText.setText("没有数据");
-							showErrorTip(errorTip);
+							errorMsgText.setText("没有数据");
+							showDialogView(errorView);
 						}
 					}else{
-						errorText.setText("服务器忙");
-						showErrorTip(errorTip);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 					}
 					break;
 				default:

@@ -34,7 +34,7 @@ import com.quatavo.sdk.util.SdkUtils;
 
 public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AGCallBack {
 	private Button registerButton;
-	EditText pwdEdit;
+	EditText passwordInput;
 	/**
 	 * Both come from the launching Intent extras "phone" and "code" and stay null if the Intent
 	 * lacks them; submitPassword refuses to proceed while either is empty.
@@ -189,7 +189,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 		setContentView(contentView);
 		findTitleViews();
 
-		pwdEdit = (EditText) findViewById(SdkUtils.getResourceId(getApplicationContext(),
+		passwordInput = (EditText) findViewById(SdkUtils.getResourceId(getApplicationContext(),
 				"id", "ag_et_input_login_password"));
 		registerButton = (Button) findViewById(SdkUtils.getResourceId(getApplicationContext(), "id",
 				"ag_btn_phone_sure_register"));
@@ -205,11 +205,11 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 			code = intent.getStringExtra("code");
 		}
 
-		goBackButton.setOnClickListener(new BackClickListener(this));
+		goBackButton.setOnClickListener(new RegisterSetPasswordFinishListener(this));
 
-		registerButton.setOnClickListener(new RegisterClickListener(this));
+		registerButton.setOnClickListener(new RegisterSetPasswordActionListener(this));
 
-		pwdEdit.setOnFocusChangeListener(new PasswordFocusListener(this));
+		passwordInput.setOnFocusChangeListener(new RegisterSetPasswordFocusListener(this));
 
 		// Registering here lets ActivityRegistry.finishAll close this screen after a successful
 		// registration.
@@ -221,7 +221,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 		showProgress();
 		// The work runs after a 2000 ms delay on a Handler created on the calling thread, while
 		// the progress spinner stays visible.
-		new Handler().postDelayed(new RetryRunnable(this), 2000L);
+		new Handler().postDelayed(new RegisterSetPasswordSubmitTask(this), 2000L);
 	}
 
 	// 返回键回退事件监听
@@ -235,7 +235,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 	 * is shown, and permissions are requested only when all pass and checkNetwork returns true.
 	 */
 	protected final void submitPassword() {
-		psw = pwdEdit.getText().toString().trim();
+		psw = passwordInput.getText().toString().trim();
 
 		if (TextUtils.isEmpty(psw)) {
 			errorMsgText.setText(getString(SdkUtils.getResourceId(getApplicationContext(),

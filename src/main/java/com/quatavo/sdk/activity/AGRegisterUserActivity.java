@@ -321,7 +321,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 
 	/** Lists the mount points declared in vold.fstab that exist. */
 	private static ArrayList<String> listMountedVolumes() {
-		String[] tokens = SdkUtils.readFile("/system/etc/vold.fstab").split(" ");
+		String[] tokens = SdkUtils.readFileText("/system/etc/vold.fstab").split(" ");
 		ArrayList<String> volumes = new ArrayList<String>();
 		for (int i = 0; i < tokens.length; i++) {
 			if (tokens[i].contains("dev_mount")
@@ -369,8 +369,8 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 		usernameInput.setOnFocusChangeListener(new RegisterUserPrimaryFocusListener(this));
 		passwordInput.setOnFocusChangeListener(new RegisterUserSecondaryFocusListener(this));
 
-		SdkUtils.bindTextWatcher(usernameInput, clearUserView);
-		SdkUtils.bindTextWatcher(passwordInput, clearPasswordView);
+		SdkUtils.addInputWatcher(usernameInput, clearUserView);
+		SdkUtils.addInputWatcher(passwordInput, clearPasswordView);
 
 		clearUserView.setOnClickListener(new RegisterUserPrimaryClearListener(this));
 		clearPasswordView.setOnClickListener(new RegisterUserSecondaryClearListener(this));

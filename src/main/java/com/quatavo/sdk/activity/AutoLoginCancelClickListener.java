@@ -21,11 +21,11 @@ final class AutoLoginCancelClickListener
   public final void onClick(View paramView)
   {
     // Cancelling first stops later ticks, which at zero would still start a login.
-    if ((this.activity.remainingSeconds >= 0) && (this.activity.timer != null))
+    if ((this.activity.countdown >= 0) && (this.activity.timer != null))
     {
       this.activity.timer.cancel();
-      AGLoginAutoActivity.resetDialog(this.activity, null);
-      this.activity.statusText.setText("1s后自动登录");
+      this.activity.timer = null;
+      this.activity.countdownButton.setText("1s后自动登录");
     }
     Intent localIntent = new Intent(this.activity.getApplicationContext(), AGLoginActivity.class);
     this.activity.startActivity(localIntent);

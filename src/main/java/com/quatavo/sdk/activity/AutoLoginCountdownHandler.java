@@ -24,18 +24,18 @@ final class AutoLoginCountdownHandler extends Handler
     {
     case 1:
       // Counts down once per tick and logs in when the countdown is over
-      if (this.activity.remainingSeconds > 0)
+      if (this.activity.countdown > 0)
       {
         AGLoginAutoActivity localAGLoginAutoActivity = this.activity;
         // Starting from 3, three ticks step the value to 2, 1 and 0, and the fourth tick finds 0
         // and logs in.
-        localAGLoginAutoActivity.remainingSeconds = (-1 + localAGLoginAutoActivity.remainingSeconds);
+        localAGLoginAutoActivity.countdown = (-1 + localAGLoginAutoActivity.countdown);
         break;
       }
       this.activity.timer.cancel();
-      AGLoginAutoActivity.resetDialog(this.activity, null);
-      this.activity.statusText.setText("登录中...");
-      this.activity.login();
+      this.activity.timer = null;
+      this.activity.countdownButton.setText("登录中...");
+      this.activity.checkAndRequestPermissions();
       break;
     default:
       break;

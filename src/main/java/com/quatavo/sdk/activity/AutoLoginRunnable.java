@@ -5,7 +5,7 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.manager.RequestAction;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestManager;
 import com.quatavo.sdk.util.LogUtil;
 import com.quatavo.sdk.util.SdkUtils;
@@ -28,12 +28,12 @@ final class AutoLoginRunnable
     if (!SdkUtils.isBlank(this.activity.username))
     {
       RequestManager.getInstance();
-      RequestManager.login(this.activity.username, this.activity.password, this.activity.extraInfo, RequestAction.ACTION_LOGINAUTO, this.activity);
+      RequestManager.login(this.activity.username, this.activity.token, this.activity.guid, ActionType.ACTION_LOGINAUTO, this.activity);
       LogUtil.log("AGSdkLog", "inputname login==========");
       return;
     }
     RequestManager.getInstance();
-    RequestManager.login(this.activity.cachedUsername, this.activity.password, this.activity.extraInfo, RequestAction.ACTION_LOGINAUTO, this.activity);
+    RequestManager.login(this.activity.savedUsername, this.activity.token, this.activity.guid, ActionType.ACTION_LOGINAUTO, this.activity);
     LogUtil.log("AGSdkLog", "username login==========");
   }
 }

@@ -22,6 +22,6 @@ final class AutoLoginTimerTask extends TimerTask
   {
     Message localMessage = Message.obtain();
     localMessage.what = 1;
-    this.activity.handler.sendMessage(localMessage);
+    this.activity.loginHandler.sendMessage(localMessage);
   }
 }

@@ -19,6 +19,6 @@ final class LoginClickListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.login();
+    this.activity.checkAndRequestPermissions();
   }
 }

@@ -4,7 +4,7 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.manager.RequestAction;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class LoginRunnable
@@ -23,6 +23,6 @@ final class LoginRunnable
   public final void run()
   {
     RequestManager.getInstance();
-    RequestManager.loginByUsername(this.activity.account, this.username, RequestAction.ACTION_LOGIN, this.activity);
+    RequestManager.loginByUsername(this.activity.account, this.username, ActionType.ACTION_LOGIN, this.activity);
   }
 }

@@ -5,7 +5,7 @@
 package com.quatavo.sdk.activity;
 
 import com.quatavo.sdk.config.AppConfig2;
-import com.quatavo.sdk.manager.RequestAction;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class LogoutRunnable
@@ -22,6 +22,6 @@ final class LogoutRunnable
   public final void run()
   {
     RequestManager.getInstance();
-    RequestManager.logout(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userName, RequestAction.ACTION_LOGOUT, this.activity);
+    RequestManager.logout(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userName, ActionType.ACTION_LOGOUT, this.activity);
   }
 }

@@ -14,10 +14,10 @@ final class RegisterSetPasswordSubmitTask implements Runnable {
 	public final void run() {
 		RequestManager.getInstance();
 		ActionType action = ActionType.ACTION_REGISTER;
-		String emptyTel = "";
-		String name = activity.username;
-		String password = activity.password;
-		String pwdRepeat = activity.repeatPassword;
-		RequestManager.register(action, emptyTel, name, password, pwdRepeat, activity);
+		String emptyName = "";
+		String password = activity.psw;
+		String phone = activity.phone;
+		String code = activity.code;
+		RequestManager.register(action, emptyName, password, phone, code, activity);
 	}
 }

@@ -9,6 +9,6 @@ final class RegisterUserRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AGRegisterUserActivity.retryRegister(activity);
+		AGRegisterUserActivity.saveScreenshot(activity);
 	}
 }
