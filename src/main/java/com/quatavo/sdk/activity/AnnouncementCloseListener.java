@@ -16,7 +16,7 @@ final class AnnouncementCloseListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		activity.announcementDialog.cancel();
-		activity.updateAnnouncement(null);
+		activity.announcementDialog = null;
 
 		if (version != null) {
 			activity.handleVersion(version);

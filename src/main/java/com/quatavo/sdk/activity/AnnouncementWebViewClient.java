@@ -28,8 +28,8 @@ final class AnnouncementWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		if (!this.activity.announcementWebView.getSettings().getLoadsImagesAutomatically())
-			this.activity.announcementWebView.getSettings().setLoadsImagesAutomatically(true);
+		if (!this.activity.announceWebView.getSettings().getLoadsImagesAutomatically())
+			this.activity.announceWebView.getSettings().setLoadsImagesAutomatically(true);
 		this.activity.hideProgress();
 		super.onPageFinished(view, url);
 	}

@@ -3,7 +3,6 @@ package com.quatavo.sdk.activity;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.util.SdkUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -22,7 +21,7 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 
 	public final void onSuccess(ResponseInfo<File> responseInfo) {
 		Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
-		if (SdkUtils.checkFileMd5(filePath, AppConfig2.channelId)) {
+		if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", 0).getString("apk_md5", ""))) {
 			activity.installApk(responseInfo.result);
 		} else {
 			Toast.makeText(activity, "文件有误,安装失败...22", Toast.LENGTH_SHORT).show();
@@ -34,7 +33,7 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 		int errorCode = error.getExceptionCode();
 		// 416: the requested range lies beyond the file, so the file is already complete on disk
 		if (errorCode == 416) {
-			if (SdkUtils.checkFileMd5(filePath, AppConfig2.channelId)) {
+			if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", 0).getString("apk_md5", ""))) {
 				Toast.makeText(activity, "文件已下载，请安装", Toast.LENGTH_SHORT).show();
 				activity.installApk(new File(filePath));
 			} else {

@@ -23,7 +23,7 @@ final class SettingsClickListener implements DialogInterface.OnClickListener {
 
 		this.activity.startActivity(intent);
 
-		AGInitAndUpdateActivity.captureScreenshot(this.activity);
+		this.activity.settingsOpened = true;
 
 	}
 

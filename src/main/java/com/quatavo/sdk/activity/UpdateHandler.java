@@ -17,10 +17,10 @@ final class UpdateHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			if (!SdkUtils.isNetworkConnected(activity)) {
-				activity.networkErrorText.setText(activity.getResources()
+				activity.errorMsgText.setText(activity.getResources()
 						.getString(SdkUtils.getResourceId(activity.getApplicationContext(), "string", "ag_no_network")));
-				activity.handleVersion(activity.pendingVersion);
-				activity.hideLoading();
+				activity.showDialogView(activity.errorView);
+				activity.hideProgress();
 
 				activity.bindProgressCancel("onFailed");
 				return;
