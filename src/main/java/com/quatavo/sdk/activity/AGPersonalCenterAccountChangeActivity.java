@@ -11,20 +11,19 @@ public class AGPersonalCenterAccountChangeActivity extends AGBasicActivity {
 	private Button loginButton;
 
 	@Override
-	final void showLoading() {
+	final void onPermissionReady() {
 
 	}
 
 	@Override
-	protected final void initView() {
-		this.initTitleBar();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout",
 				"ag_personal_center_account_change");
 		contentView = inflater.inflate(layoutId, null);
 		setContentView(contentView);
 		closeButton = (ImageView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_close"));
-		backButton = (ImageView) contentView.findViewById(
+		goBackButton = (ImageView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_goback"));
 		titleText = (TextView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_tv"));
@@ -42,10 +41,9 @@ public class AGPersonalCenterAccountChangeActivity extends AGBasicActivity {
 		contentView.findViewById(SdkUtils.getResourceId(this.getBaseContext(),
 				"id", "ag_ll_more"));
 
-		backButton.setOnClickListener(new AccountChangeBackListener(this));
-		loginButton.setOnClickListener(new AccountChangeLoginListener(this));
-		changeButton.setOnClickListener(new AccountChangeSwitchListener(this));
-		setupVersionText();
+		goBackButton.setOnClickListener(new AccountChangeBackClickListener(this));
+		loginButton.setOnClickListener(new AccountChangeToPayClickListener(this));
+		changeButton.setOnClickListener(new AccountChangeToRedPacketClickListener(this));
 		this.setTitle(this.getResources().getString(
 				SdkUtils.getResourceId(this.getBaseContext(), "string",
 						"ag_pc_account_change")));

@@ -11,20 +11,19 @@ public class AGPersonalCenterAccountUpgradeActivity extends AGBasicActivity {
 	private Button loginButton;
 
 	@Override
-	final void showLoading() {
+	final void onPermissionReady() {
 
 	}
 
 	@Override
-	protected final void initView() {
-		this.initTitleBar();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(this.getBaseContext(), "layout",
 				"ag_personal_center_account_upgrade");
 		contentView = inflater.inflate(layoutId, null);
 		setContentView(contentView);
 		closeButton = (ImageView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_close"));
-		backButton = (ImageView) contentView.findViewById(
+		goBackButton = (ImageView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_goback"));
 		titleText = (TextView) contentView.findViewById(
 				SdkUtils.getResourceId(this.getBaseContext(), "id", "ag_title_tv"));
@@ -35,10 +34,9 @@ public class AGPersonalCenterAccountUpgradeActivity extends AGBasicActivity {
 		registerButton = (Button) contentView.findViewById(SdkUtils
 				.getResourceId(this.getBaseContext(), "id", "ag_btn_register"));
 
-		backButton.setOnClickListener(new AccountUpgradeBackListener(this));
-		loginButton.setOnClickListener(new AccountUpgradeLoginListener(this));
-		registerButton.setOnClickListener(new AccountUpgradeRegisterListener(this));
-		setupTitleActions();
+		goBackButton.setOnClickListener(new AccountUpgradeCloseListener(this));
+		loginButton.setOnClickListener(new AccountUpgradeNoOpListener(this));
+		registerButton.setOnClickListener(new AccountUpgradeCancelListener(this));
 		this.setTitle(this.getResources().getString(
 				SdkUtils.getResourceId(this.getBaseContext(), "string",
 						"ag_pc_account_upgrade")));

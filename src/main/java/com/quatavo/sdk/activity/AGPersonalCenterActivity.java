@@ -31,9 +31,9 @@ import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.util.ActivityRegistry;
-import com.quatavo.sdk.util.DownloadState;
 import com.quatavo.sdk.util.FloatConfigStore;
-import com.quatavo.sdk.util.ImageUtil;
+import com.quatavo.sdk.util.ImageDownloader;
+import com.quatavo.sdk.util.ImageLoader;
 import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.LogUtil;
 import com.quatavo.sdk.util.SdkUtils;
@@ -71,23 +71,22 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 	HashMap<Integer, FloatBubbleModule> floatBubbleMap;// 存放floatBubbleModule，用于gridview显示的数据来源
 	private BobbleUserInfo userInfo;// 用户个人信息
 
-	private com.quatavo.sdk.adapter.FloatBubbleGridAdapter gridAdapter;
+	private com.quatavo.sdk.adapter.FloatBubbleAdapter gridAdapter;
 	int pendingStep = -1;
 
 	@Override
-	protected final void initLayout() {
-		initWindow();
+	protected final void initViews() {
 		Intent intent = getIntent();
 		intent.getStringExtra("bobbleInfo");
 		// 动态加载layout
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout",
 				"ag_prosonal_center");
-		rootView = inflater.inflate(layoutId, null);
-		setContentView(rootView);
+		contentView = inflater.inflate(layoutId, null);
+		setContentView(contentView);
 		BobbleResultData floatConf = null;
-		if (null != AppConfig2.bobbleData) {
-			floatConfList = AppConfig2.bobbleData.getFloat_conf();
-			floatConf = AppConfig2.bobbleData;
+		if (null != AppConfig2.bobbleResult) {
+			floatConfList = AppConfig2.bobbleResult.getFloat_conf();
+			floatConf = AppConfig2.bobbleResult;
 		} else {
 			floatConfList = null;
 			floatConf = null;
@@ -120,17 +119,17 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				}
 			}
 		}
-		if (null != AppConfig2.bobbleData) {
-			userInfo = AppConfig2.bobbleData.getUser_info();
+		if (null != AppConfig2.bobbleResult) {
+			userInfo = AppConfig2.bobbleResult.getUser_info();
 		} else {
 			userInfo = null;
 		}
 		// 加载布局
-		loadLayout();
+		findTitleViews();
 
-		gridView = (GridView) rootView.findViewById(SdkUtils.getResourceId(
+		gridView = (GridView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_gridview"));
-		gridAdapter = new com.quatavo.sdk.adapter.FloatBubbleGridAdapter(getBaseContext(),
+		gridAdapter = new com.quatavo.sdk.adapter.FloatBubbleAdapter(getBaseContext(),
 				floatBubbleMap);
 		gridView.setAdapter(gridAdapter);
 
@@ -142,26 +141,26 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
 
 		// 按钮设置
-		exitButton = (Button) rootView.findViewById(SdkUtils.getResourceId(
+		exitButton = (Button) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_btn_exit"));
-		flushButton = (Button) rootView.findViewById(SdkUtils.getResourceId(
+		flushButton = (Button) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_flush_little"));
 		flushButton.setVisibility(View.VISIBLE);// 程序打开默认显示刷新按钮
 
-		unameText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		unameText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_uname"));
-		sonUnameText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		sonUnameText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_son_uname"));
-		sonUnameDesText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		sonUnameDesText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_son_uname_des"));
-		serviceQqText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		serviceQqText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_personal_center_service_qq"));
-		adImage = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+		adImage = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_ad"));
-		if ("third".equals(AppConfig2.platformType)) {// 第三方服务QQ
-			serviceQqText.setText(AppConfig2.thirdServiceQq);
-		} else if ("7659".equals(AppConfig2.platformType)) {// 平台服务QQ
-			serviceQqText.setText(AppConfig2.platformServiceQq);
+		if ("third".equals(AppConfig2.reserved11)) {// 第三方服务QQ
+			serviceQqText.setText(AppConfig2.reserved9);
+		} else if ("7659".equals(AppConfig2.reserved11)) {// 平台服务QQ
+			serviceQqText.setText(AppConfig2.reserved10);
 		}
 		SharedPreferences preferences = getSharedPreferences(
 				"queryCondition", Activity.MODE_PRIVATE);
@@ -169,24 +168,24 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 		if (!"".equals(subname)) {
 			unameText.setText(subname);
 		}
-		LogUtil.log("AGSdkLog", "个人中心subname=" + AppConfig2.subUserName);
-		sonUnameText.setText(AppConfig2.subUserName);
+		LogUtil.log("AGSdkLog", "个人中心subname=" + AppConfig2.cacheKey);
+		sonUnameText.setText(AppConfig2.cacheKey);
 
-		headImage = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+		headImage = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_account"));
-		levelIcon = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+		levelIcon = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_account_level"));
-		pointBalanceIcon = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+		pointBalanceIcon = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_account_point_balance"));
-		expText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		expText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_account_exp"));
-		pointBalanceText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		pointBalanceText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_account_point_balance"));
-		levelText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		levelText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_tv_account_level"));
-		adLayout = (RelativeLayout) rootView.findViewById(SdkUtils.getResourceId(
+		adLayout = (RelativeLayout) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_rl_ad"));
-		contentScrollView = (ScrollView) rootView.findViewById(SdkUtils
+		contentScrollView = (ScrollView) contentView.findViewById(SdkUtils
 				.getResourceId(getBaseContext(), "id", "ag_scrollview"));
 
 		if (!SdkUtils.isBlank(AppConfig2.subAccountSwitch)) {
@@ -207,7 +206,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				if (userInfo.getPoint_pic() != null
 						&& !"".equals(userInfo.getPoint_pic())) {
 					pointBalanceIcon.setTag(userInfo.getPoint_pic());
-					new ImageUtil(this, ImageUtil.getImageCache(getBaseContext()),
+					new ImageLoader(this, ImageLoader.createCache(getBaseContext()),
 							pointBalanceIcon, userInfo.getPoint_pic(),
 							"PersonCenter", SdkUtils.dpToPx(this, 35.0F),
 							SdkUtils.dpToPx(this, 35.0F));
@@ -216,7 +215,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							getBaseContext(), "drawable", "ag_money"));
 				}
 			} else if ("0".equals(userInfo.getShow_point())) {
-				LinearLayout pointBalanceLayout = (LinearLayout) rootView
+				LinearLayout pointBalanceLayout = (LinearLayout) contentView
 						.findViewById(SdkUtils.getResourceId(getBaseContext(),
 								"id", "ag_ll_account_balance"));
 				pointBalanceLayout.setVisibility(View.INVISIBLE);// 隐藏
@@ -231,7 +230,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				if (userInfo.getLevel_pic() != null
 						&& !"".equals(userInfo.getLevel_pic())) {
 					levelIcon.setTag(userInfo.getLevel_pic());
-					new ImageUtil(this, ImageUtil.getImageCache(getBaseContext()),
+					new ImageLoader(this, ImageLoader.createCache(getBaseContext()),
 							levelIcon, userInfo.getLevel_pic(), "PersonCenter",
 							SdkUtils.dpToPx(this, 35.0F), SdkUtils.dpToPx(this,
 									35.0F), true);
@@ -240,14 +239,14 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							"drawable", "ag_experience"));
 				}
 			} else if ("0".equals(userInfo.getShow_level())) {
-				LinearLayout levelLayout = (LinearLayout) rootView
+				LinearLayout levelLayout = (LinearLayout) contentView
 						.findViewById(SdkUtils.getResourceId(getBaseContext(),
 								"id", "ag_ll_account_level"));
 				levelLayout.setVisibility(View.INVISIBLE);
 			}
 			if ("0".equals(userInfo.getShow_point())
 					&& "0".equals(userInfo.getShow_level())) {
-				LinearLayout accountLayout = (LinearLayout) rootView
+				LinearLayout accountLayout = (LinearLayout) contentView
 						.findViewById(SdkUtils.getResourceId(getBaseContext(),
 								"id", "ag_ll_account"));
 				accountLayout.setVisibility(View.GONE);
@@ -262,8 +261,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				getBaseContext(), 75.0F), SdkUtils.dpToPx(getBaseContext(), 75.0F)));
 
 		// 设置头像
-		if (AppConfig2.headImageCached && AppConfig2.headImageFile != null
-				&& DownloadState.status == 0) {// 本地缓存文件存在&&下载成功
+		if (AppConfig2.reserved6 && AppConfig2.headImageFile != null
+				&& ImageDownloader.progress == 0) {// 本地缓存文件存在&&下载成功
 			String headImageUrl = AppConfig2.headImageFile.getAbsolutePath();
 			String name = "";
 			String[] nameS = headImageUrl.split("/");
@@ -285,8 +284,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 					"drawable", "ag_head_image"));// 默认头像
 		}
 		// 设置广告栏
-		if (AppConfig2.adImageCached && AppConfig2.adImageFile != null
-				&& DownloadState.status == 0) {// 本地缓存文件存在&&下载成功
+		if (AppConfig2.reserved5 && AppConfig2.adImageFile != null
+				&& ImageDownloader.progress == 0) {// 本地缓存文件存在&&下载成功
 			Bitmap bitmap = BitmapFactory.decodeFile(AppConfig2.adImageFile
 					.getAbsolutePath());
 			adImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -310,28 +309,27 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 			contentScrollView.setLayoutParams(layoutParams);
 		}
 
-		titleBackButton.setOnClickListener(new PersonalCenterBackClickListener(this));
-		exitButton.setOnClickListener(new PersonalCenterExitClickListener(this));
-		flushButton.setOnClickListener(new PersonalCenterFlushClickListener(this));
-		adImage.setOnClickListener(new PersonalCenterAdClickListener(this));
+		goBackButton.setOnClickListener(new PersonalCenterCloseListener(this));
+		exitButton.setOnClickListener(new PersonalCenterLogoutListener(this));
+		flushButton.setOnClickListener(new PersonalCenterAuthClickListener(this));
+		adImage.setOnClickListener(new PersonalCenterRechargeClickListener(this));
 		
 		gridView.setOnItemClickListener(new PersonalCenterItemClickListener(this));
 		
-		initTitleBar();
 		setTitleText(getResources().getString(
 				SdkUtils.getResourceId(getBaseContext(), "string",
 						"ag_title_tv11")));
 		// 将当前Activity加入到Registry中去
 		ActivityRegistry.register(this);
 		pendingStep = 0;
-		startPendingStep();
+		checkAndRequestPermissions();
 	}
 
 	@Override
-	final void runPendingStep() {
+	final void onPermissionReady() {
 		switch (pendingStep) {
 		case 0:
-			Thread thread = new PersonalCenterLoadThread(this);
+			Thread thread = new PersonalCenterSyncThread(this);
 			thread.start();
 			break;
 		case 1:// 切换账号
@@ -339,27 +337,27 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				progressBar.show();
 			}
 			Handler handler = new Handler();
-			handler.postDelayed(new PersonalCenterSwitchAccountRunnable(this), 2000);
+			handler.postDelayed(new PersonalCenterFetchTask(this), 2000);
 			break;
-		case 2:// 注销
+		case 2:// 密码管理
 			if (progressBar != null && !progressBar.isShowing()) {
 				progressBar.show();
 			}
 			Handler logoutHandler = new Handler();
-			logoutHandler.postDelayed(new PersonalCenterLogoutRunnable(this), 2000);
+			logoutHandler.postDelayed(new PersonalCenterLoadTask(this), 2000);
 			break;
-		case 3:// 超时重新登录
+		case 3:// 钱包
 			if (progressBar != null && !progressBar.isShowing()) {
 				progressBar.show();
 			}
 			Handler timeoutHandler = new Handler();
-			timeoutHandler.postDelayed(new PersonalCenterReloginRunnable(this), 2000);
+			timeoutHandler.postDelayed(new PersonalCenterRefreshTask(this), 2000);
 			break;
 		case 4:// 恢复到登录界面
-			resetViews();
-			showProgressBar();
+			dismissDialog();
+			showProgress();
 			Handler resumeHandler = new Handler();
-			resumeHandler.postDelayed(new PersonalCenterRestoreLoginRunnable(this), 2000);
+			resumeHandler.postDelayed(new PersonalCenterLoginTask(this), 2000);
 			break;
 		}
 	}
@@ -367,9 +365,9 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 	private void setupListeners() {
 		AppConfig2.autoLogin = false;
 		dialog.setCanceledOnTouchOutside(false);
-		showDialogView(reloginView);
-		reloginInput.setOnFocusChangeListener(new PersonalCenterReloginFocusListener(this));
-		reloginButton.setOnClickListener(new PersonalCenterReloginClickListener(this));
+		showDialogView(tokenErrorView);
+		pwdEdit.setOnFocusChangeListener(new PersonalCenterPasswordFocusListener(this));
+		sureButton.setOnClickListener(new PersonalCenterPasswordSubmitListener(this));
 	}
 
 	@Override
@@ -384,14 +382,14 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
 	@Override
 	protected void onDestroy() {
-		AppConfig2.personalCenterOpen = false;
+		AppConfig2.payEnabled = false;
 		super.onDestroy();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new Handler().postDelayed(new PersonalCenterKeyBackRunnable(this), 500);
+			new Handler().postDelayed(new PersonalCenterBobbleRefreshTask(this), 500);
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -411,7 +409,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 	public void OnCallBack(ActionType actionType,
 			com.quatavo.sdk.manager.ActionResult result) {
 		LogUtil.log("AGSdkLog", "个人中心接口调式");
-		LogUtil.logDetail("AGSdkLog", result.response, LogUtil.callerOf("AGPersonalCenterActivity"));
+		LogUtil.logDetail("AGSdkLog", result.message, LogUtil.callerOf("AGPersonalCenterActivity"));
 		if (null != progressBar) {
 			if (progressBar.isShowing()) {
 				if (null != progressBar) {
@@ -422,24 +420,24 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
 		switch (actionType) {
 		case ACTION_LOGIN:
-			SharedPreferences per = AppConfig2.context.getSharedPreferences(
+			SharedPreferences per = AppConfig2.appContext.getSharedPreferences(
 					"queryCondition", Context.MODE_PRIVATE);
 			String username = per.getString("username", "");
-			if (!TextUtils.isEmpty(result.response)) {
-				SdkUtils.handleLoginResult(result.response, this, dialog,
+			if (!TextUtils.isEmpty(result.message)) {
+				SdkUtils.handleLoginResult(result.message, this, dialog,
 						1,
-						messageText, messageView, username);
+						errorMsgText, errorView, username);
 			}
 			break;
 		case ACTION_FLOAT_BOBBLE:
 			LogUtil.log("AGSdkLog","刷新线程name：" + Thread.currentThread().getName() + "线程id："+ Thread.currentThread().getId());
-			if (null != result && !SdkUtils.isBlank(result.response)
-					&& !"".equals(result.response)) {
+			if (null != result && !SdkUtils.isBlank(result.message)
+					&& !"".equals(result.message)) {
 				if (result.code == -1) {
 					Toast.makeText(getBaseContext(), "网络连接超时",
 							Toast.LENGTH_LONG).show();
 				} else if (result.code == 1) {
-					String data = result.response.toString();
+					String data = result.message.toString();
 					JsonParser jp = JsonParser.getInstance();
 					BobbleResultInfo bobbleResultInfo = jp
 							.parseBobbleResult(data);
@@ -451,22 +449,22 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							// 返回的用户数据，获取经验、系数等数据
 							final BobbleUserInfo newUser = bobbleResultInfo
 									.getData().getUser_info();
-							runOnUiThread(new PersonalCenterUserInfoUpdater(this,
+							runOnUiThread(new BobbleUserInfoUpdater(this,
 									newUser));
-							if (null != AppConfig2.bobbleData
-									&& null != AppConfig2.bobbleData
+							if (null != AppConfig2.bobbleResult
+									&& null != AppConfig2.bobbleResult
 									.getUser_info()) {
-								AppConfig2.bobbleData.getUser_info().setUser_exp(
+								AppConfig2.bobbleResult.getUser_info().setUser_exp(
 										newUser.getUser_exp());
-								AppConfig2.bobbleData.getUser_info()
+								AppConfig2.bobbleResult.getUser_info()
 								.setLevel_max_exp(
 										newUser.getLevel_max_exp());
-								AppConfig2.bobbleData.getUser_info()
+								AppConfig2.bobbleResult.getUser_info()
 								.setPoint_balance(
 										newUser.getPoint_balance());
-								AppConfig2.bobbleData.getUser_info().setAvatar(
+								AppConfig2.bobbleResult.getUser_info().setAvatar(
 										newUser.getAvatar());
-								AppConfig2.bobbleData.getUser_info()
+								AppConfig2.bobbleResult.getUser_info()
 								.setShow_point(
 										newUser.getShow_point());
 							}
@@ -477,23 +475,23 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 								&& null != bobbleResultInfo.getData()
 								.getFloat_conf()) {
 							// 刷新有提示红点
-							if (null != AppConfig2.bobbleData
-									&& null != AppConfig2.bobbleData
+							if (null != AppConfig2.bobbleResult
+									&& null != AppConfig2.bobbleResult
 									.getFloat_conf()) {
 								for (int i = 0; i < bobbleResultInfo.getData()
 										.getFloat_conf().size(); i++) {
-									for (int j = 0; j < AppConfig2.bobbleData
+									for (int j = 0; j < AppConfig2.bobbleResult
 											.getFloat_conf().size(); j++) {
 										if (bobbleResultInfo.getData()
 												.getFloat_conf().get(i)
 												.getModule()
-												.equals(AppConfig2.bobbleData
+												.equals(AppConfig2.bobbleResult
 														.getFloat_conf()
 														.get(j).getModule())) {
 											if ("1".equals(bobbleResultInfo
 													.getData().getFloat_conf()
 													.get(i).getUnread())) {
-												AppConfig2.bobbleData.getFloat_conf()
+												AppConfig2.bobbleResult.getFloat_conf()
 												.get(j)
 												.setUnread("1");
 											}
@@ -503,11 +501,11 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 								gridAdapter.notifyDataSetChanged();
 							}
 
-							if (null != AppConfig2.bobbleData
-									&& null != AppConfig2.bobbleData
+							if (null != AppConfig2.bobbleResult
+									&& null != AppConfig2.bobbleResult
 									.getFloat_conf()) {
 
-								for (int i = 0; i < AppConfig2.bobbleData.getFloat_conf()
+								for (int i = 0; i < AppConfig2.bobbleResult.getFloat_conf()
 										.size(); i++) {
 									FloatBubbleModule floatBubbleModule = floatConfList
 											.get(i);
@@ -523,21 +521,21 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 						if (null != bobbleResultInfo
 								&& null != bobbleResultInfo.getData()
 								&& null != bobbleResultInfo.getData().getAd()
-								&& null != AppConfig2.bobbleData) {
+								&& null != AppConfig2.bobbleResult) {
 							// 广告入口刷新
-							AppConfig2.bobbleData.setAd(bobbleResultInfo.getData()
+							AppConfig2.bobbleResult.setAd(bobbleResultInfo.getData()
 									.getAd());
 							FloatConfigStore floatConfigStore = new FloatConfigStore();
-							floatConfigStore.save(AppConfig2.bobbleData);
+							floatConfigStore.cacheAdAndAvatar(AppConfig2.bobbleResult);
 						}
 
 						if (null != bobbleResultInfo
 								&& null != bobbleResultInfo.getData()
 								&& null != bobbleResultInfo.getData()
 								.getUser_info()
-								&& null != AppConfig2.bobbleData) {
+								&& null != AppConfig2.bobbleResult) {
 							// 用户基础数据刷新
-							AppConfig2.bobbleData.setUser_info(bobbleResultInfo
+							AppConfig2.bobbleResult.setUser_info(bobbleResultInfo
 									.getData().getUser_info());
 						}
 
@@ -547,9 +545,9 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 								.getSub_user_list()
 								&& bobbleResultInfo.getData()
 								.getSub_user_list().size() > 0
-								&& null != AppConfig2.bobbleData) {
+								&& null != AppConfig2.bobbleResult) {
 							// 小号账号刷新
-							AppConfig2.bobbleData.setSub_user_list(bobbleResultInfo
+							AppConfig2.bobbleResult.setSub_user_list(bobbleResultInfo
 									.getData().getSub_user_list());
 						}
 					}
@@ -558,19 +556,19 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 			break;
 		case ACTION_PC_PWD_MANAGER:
 			if (result.code == -1) {
-				messageText.setText(SdkUtils.getResourceId(getApplicationContext(),
+				errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(),
 						"string", "ag_link_network_timeout"));
-				showDialogView(messageView);
+				showDialogView(errorView);
 			} else {
-				if (result != null && !SdkUtils.isBlank(result.response)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JsonParser jp = JsonParser.getInstance();
-					PayUserInfoResultInfo payUserInfoResultInfo = jp.parsePayUserInfo(result.response);
+					PayUserInfoResultInfo payUserInfoResultInfo = jp.parsePayUserInfo(result.message);
 					if (payUserInfoResultInfo != null) {
 						if ("0".equals(payUserInfoResultInfo.getErrno())) {
 							if (payUserInfoResultInfo.getData() != null) {
 								LogUtil.log("AGSdkLog", "密保手机调式");
 								LogUtil.logDetail("AGSdkLog", payUserInfoResultInfo.getData().toString(),LogUtil.callerOf("AGPersonalCenterActivity"));
-								AppConfig2.userTel = payUserInfoResultInfo
+								AppConfig2.payCode = payUserInfoResultInfo
 										.getData().getUser_tel();
 								Intent intent = new Intent(
 										getBaseContext(),
@@ -579,8 +577,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 										payUserInfoResultInfo.getData());
 								startActivity(intent);
 							} else {
-								messageText.setText("没有数据");
-								showDialogView(messageView);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else if ("2001".equals(payUserInfoResultInfo
 								.getErrno())) {
@@ -593,41 +591,41 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							setupListeners();
 						} else {
 							dialog.setCanceledOnTouchOutside(true);
-							messageText.setText(payUserInfoResultInfo.getErrmsg());
-							showDialogView(messageView);
+							errorMsgText.setText(payUserInfoResultInfo.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						messageText.setText("没有数据");
-						showDialogView(messageView);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				} else {
-					messageText.setText("没有数据");
-					showDialogView(messageView);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 			}
 			break;
 		case ACTION_PC_WALLET:
 			if (result.code == -1) {
-				messageText.setText(SdkUtils.getResourceId(getApplicationContext(),
+				errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(),
 						"string", "ag_link_network_timeout"));
-				showDialogView(messageView);
+				showDialogView(errorView);
 			} else {
-				if (result != null && !SdkUtils.isBlank(result.response)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JsonParser jp = JsonParser.getInstance();
-					PCWalletResultInfo pWalletResultInfo = jp.parsePCWalletResult(result.response);
+					PCWalletResultInfo pWalletResultInfo = jp.parsePCWalletResult(result.message);
 					if (pWalletResultInfo != null) {
 						if ("0".equals(pWalletResultInfo.getErrno())) {
 							PCWalletResultData pWalletResultData = pWalletResultInfo
 									.getData();
 							if (pWalletResultData != null) {
-								AppConfig2.walletEntry = "pc_wallet_red_packet";
+								AppConfig2.walletType = "pc_wallet_red_packet";
 								Intent intentWallet = new Intent(getBaseContext(),
 										AGPersonalCenterWalletActivity.class);
 								intentWallet.putExtra(getPackageName()+ PCWalletResultData.class.getSimpleName(), pWalletResultData);
 								startActivity(intentWallet);
 							} else {
-								messageText.setText("没有数据");
-								showDialogView(messageView);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else if ("2001".equals(pWalletResultInfo.getErrno())) {
 							setupListeners();
@@ -637,28 +635,28 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							setupListeners();
 						} else {
 							dialog.setCanceledOnTouchOutside(true);
-							messageText.setText(pWalletResultInfo.getErrmsg());
-							showDialogView(messageView);
+							errorMsgText.setText(pWalletResultInfo.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						messageText.setText("没有数据");
-						showDialogView(messageView);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				} else {
-					messageText.setText("没有数据");
-					showDialogView(messageView);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 			}
 			break;
 		case ACTION_PC_SUBINFO:
 			if (result.code == -1) {
-				messageText.setText(SdkUtils.getResourceId(getApplicationContext(),
+				errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(),
 						"string", "ag_link_network_timeout"));
-				showDialogView(messageView);
+				showDialogView(errorView);
 			} else {
-				if (result != null && !SdkUtils.isBlank(result.response)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JsonParser jp = JsonParser.getInstance();
-					BobbleResultInfo bobbleResultInfo = jp.parseBobbleResult(result.response);
+					BobbleResultInfo bobbleResultInfo = jp.parseBobbleResult(result.message);
 					if (bobbleResultInfo != null) {
 						if ("0".equals(bobbleResultInfo.getErrno())) {
 							if (bobbleResultInfo.getData() != null) {
@@ -671,12 +669,12 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 											AGPersonalCenterBrushLittleActivity.class);
 									startActivityForResult(intents, 0);
 								} else {
-									messageText.setText("没有数据");
-									showDialogView(messageView);
+									errorMsgText.setText("没有数据");
+									showDialogView(errorView);
 								}
 							} else {
-								messageText.setText("没有数据");
-								showDialogView(messageView);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else if ("2001".equals(bobbleResultInfo.getErrno())) {
 							setupListeners();
@@ -686,16 +684,16 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							setupListeners();
 						} else {
 							dialog.setCanceledOnTouchOutside(true);
-							messageText.setText(bobbleResultInfo.getErrmsg());
-							showDialogView(messageView);
+							errorMsgText.setText(bobbleResultInfo.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						messageText.setText("没有数据");
-						showDialogView(messageView);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				} else {
-					messageText.setText("没有数据");
-					showDialogView(messageView);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 			}
 			break;

@@ -29,32 +29,29 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity
     String brushLittleText; // 小号文字
 
     @Override
-    protected final void initView() {
-        initPrefs();
+    protected final void initViews() {
         // 获取视图
         int personal_center_brush_little = SdkUtils.getResourceId(getBaseContext(),
                 "layout", "ag_personal_center_brush_little2"); // 与Activity同名
-        rootView = layoutInflater.inflate(personal_center_brush_little, null);
-        setContentView(rootView);
+        contentView = inflater.inflate(personal_center_brush_little, null);
+        setContentView(contentView);
 
-        closeButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+        closeButton = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
                 getBaseContext(), "id", "ag_title_close"));
-        backButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+        goBackButton = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
                 getBaseContext(), "id", "ag_title_goback"));
-        titleText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+        titleText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
                 getBaseContext(), "id", "ag_title_tv"));
-        etBrushLittle = (EditText) rootView.findViewById(SdkUtils.getResourceId(
+        etBrushLittle = (EditText) contentView.findViewById(SdkUtils.getResourceId(
                 getBaseContext(), "id", "ag_et_brush_little"));
-        versionText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+        versionText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
                 getBaseContext(), "id", "ag_title_tv_version"));
         versionText.setTextColor(Color.rgb(153, 153, 153));
 
-        backButton.setOnClickListener(new BrushLittle2BackClickListener(this));
+        goBackButton.setOnClickListener(new BrushLittle2CloseListener(this));
         // 小号文字变化
-        etBrushLittle.setOnFocusChangeListener(new BrushLittle2FocusChangeListener(this));
-        etBrushLittle.addTextChangedListener(new BrushLittle2TextWatcher(this));
-        initListeners();
-        initData();
+        etBrushLittle.setOnFocusChangeListener(new BrushLittle2FocusListener(this));
+        etBrushLittle.addTextChangedListener(new BrushLittle2NameWatcher(this));
 
         // 设置标题
         setTitleText(getResources().getString(
@@ -65,22 +62,22 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity
     @Override
     public void OnCallBack(ActionType type, ActionResult result) {
         versionText.setClickable(true);
-        LogUtil.print("AGSdkLog", "完成小号=" + result.data);
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hide();
+        LogUtil.print("AGSdkLog", "完成小号=" + result.message);
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.hide();
         }
         if (result.code == -1) {
-            messageText.setText(SdkUtils.getResourceId(getApplicationContext(),
+            errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(),
                     "string", "ag_link_network_timeout"));
-            showTip(errorText);
+            showDialogView(errorView);
         } else {
             switch (type) {
             case ACTION_PC_Brush_Little:
                 // 结果处理
-                if (result != null && !SdkUtils.isBlank(result.data)) {
+                if (result != null && !SdkUtils.isBlank(result.message)) {
                     try {
                         JSONObject dataJson = new JSONObject(
-                                result.data.toString());
+                                result.message.toString());
                         String errno = dataJson.getString("errno");
                         if ("0".equals(errno)) {
                             // 返回结果的data字段
@@ -96,16 +93,16 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity
                             finish();
                         } else {
                             String errmsg = dataJson.getString("errmsg");
-                            messageText.setText(errmsg);
-                            showTip(errorText);
+                            errorMsgText.setText(errmsg);
+                            showDialogView(errorView);
                         }
                     } catch (JSONException e) {
-                        messageText.setText("服务器忙");
-                        showTip(errorText);
+                        errorMsgText.setText("服务器忙");
+                        showDialogView(errorView);
                     }
                 } else {
-                    messageText.setText("服务器忙");
-                    showTip(errorText);
+                    errorMsgText.setText("服务器忙");
+                    showDialogView(errorView);
                 }
                 break;
             default:
@@ -116,10 +113,10 @@ public class AGPersonalCenterBrushLittle2Activity extends AGBasicActivity
 
     // 网络处理
     @Override
-    final void beforeRequest() {
-        if (loadingDialog != null && !loadingDialog.isShowing())
-            loadingDialog.show();
-        RequestManager.getInstance().sendRequest(pendingParam,
+    final void onPermissionReady() {
+        if (progressBar != null && !progressBar.isShowing())
+            progressBar.show();
+        RequestManager.getInstance().registerSubAccount(pendingParam,
                 AGPersonalCenterBrushLittle2Activity.this);
         versionText.setClickable(false);
     }

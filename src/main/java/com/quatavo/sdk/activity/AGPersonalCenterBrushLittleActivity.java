@@ -64,17 +64,16 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 		builder.setMessage("是否切换小号登录！");
 		builder.setTitle("提示");
 		builder.setCancelable(false);
-		builder.setPositiveButton("确认", new SwitchAccountConfirmListener(activity));
-		builder.setNegativeButton("取消", new SwitchAccountCancelListener(activity));
+		builder.setPositiveButton("确认", new ConfirmSwitchListener(activity));
+		builder.setNegativeButton("取消", new CancelSwitchListener(activity));
 		builder.create().show();
 	}
 
 	@Override
-	protected final void initView() {
-		initWindow();
-		rootView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_brush_little"), null);
-		setContentView(rootView);
-		AppConfig2.pendingSubUserName = "";
+	protected final void initViews() {
+		contentView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_brush_little"), null);
+		setContentView(contentView);
+		AppConfig2.switchSubUserName = "";
 
 		Map<String,String> accountMap=new HashMap<String,String>();
 
@@ -85,7 +84,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 			for (int i = 0; i < subUsers.size(); i++) {
 				BrushLittleBean bean=new BrushLittleBean();
 				bean.setName(subUsers.get(i).getSub_user_name());
-				if (AppConfig2.currentSubUserName.equals(subUsers.get(i).getSub_user_name())) {
+				if (AppConfig2.cacheKey.equals(subUsers.get(i).getSub_user_name())) {
 					bean.setVisible(true);
 					currentPosition=i;
 				} else {
@@ -96,19 +95,19 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 			}
 		}
 
-		closeImageView = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_close"));
-		backImageView = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_goback"));
-		titleTextView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv"));
-		versionTextView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv_version"));
-		listView=(ListView)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(),"id","ag_listview"));
-		addAccountLayout=(LinearLayout)rootView.findViewById(SdkUtils.getResourceId(getBaseContext(),"id","ag_ll_add"));
+		closeButton = (ImageView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_close"));
+		goBackButton = (ImageView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_goback"));
+		titleText = (TextView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv"));
+		versionText = (TextView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv_version"));
+		listView=(ListView)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(),"id","ag_listview"));
+		addAccountLayout=(LinearLayout)contentView.findViewById(SdkUtils.getResourceId(getBaseContext(),"id","ag_ll_add"));
 		adapter=new BrushLittleAdapter(this,accountBeans);
 		listView.setAdapter(adapter);
 		listView.setSelector(android.R.color.transparent);
 		/**
 		 * 返回页面
 		 */
-		backImageView.setOnClickListener(new TitleBackClickListener(this));
+		goBackButton.setOnClickListener(new TitleBackClickListener(this));
         /**
          * 添加新帐号
          */
@@ -118,14 +117,13 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 		 * 点击刷小号
 		 */
 		listView.setOnItemClickListener(new AccountItemClickListener(this));
-		initTitleBar();
 		setTitleText(getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_flush_little")));
-		ActivityRegistry.addActivity(this);
+		ActivityRegistry.register(this);
 	}
 
 	@Override
-	final void onPostInit() {
-
+	final void onPermissionReady() {
+		showSwitchAccountDialog(this);
 	}
 
 	@Override
@@ -139,7 +137,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 				bean.setVisible(false);
 				accountBeans.add(bean);
 				if(adapter!=null){
-					adapter.setData(accountBeans);
+					adapter.setBrushList(accountBeans);
 					adapter.notifyDataSetChanged();
 				}
 				BobbleSubUserList subUser = new BobbleSubUserList();
@@ -162,118 +160,114 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
         switch (type) {
             case ACTION_PC_WALLET_LOGIN://切换登录接口
 				LogUtil.log("AGSdkLog", "刷小号接口调式1");
-				LogUtil.log("AGSdkLog", actionResult.data, LogUtil.getTag("AGPersonalCenterBrushLittleActivity"));
+				LogUtil.log("AGSdkLog", actionResult.message, LogUtil.getTag("AGPersonalCenterBrushLittleActivity"));
 				if (actionResult.code == -1) {
-					tipTextView.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
-					showTip(tipLayout);
+					errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
+					showDialogView(errorView);
 				} else {
-					if (actionResult.data.toString() == null || "".equals(actionResult.data.toString())) {
-						if(AppConfig2.loginListener != null) {
-							AppConfig2.loginListener.onLoginFailed("failed");
+					if (actionResult.message.toString() == null || "".equals(actionResult.message.toString())) {
+						if(AppConfig2.loginCallBack != null) {
+							AppConfig2.loginCallBack.onLoginFailed("failed");
 						}
 						for (BrushLittleBean bean:visibleBeans) {
 							bean.setVisible(false);
 						}
 						visibleBeans.get(currentPosition).setVisible(true);
-						adapter.setData(visibleBeans);
+						adapter.setBrushList(visibleBeans);
 						adapter.notifyDataSetChanged();
-						tipTextView.setText("服务器忙");
-						showTip(tipLayout);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 					} else {
 						try {
 							/**
 							 * 解析jsons格式数据
 							 */
-                            JSONObject jsonResult = new JSONObject(actionResult.data.toString());
+                            JSONObject jsonResult = new JSONObject(actionResult.message.toString());
                             JSONObject jsonObject = jsonResult.getJSONObject("data");
                             if (jsonObject != null) {
 								AppConfig2.switchSubUserName = accountBeans.get(selectedPosition).getName();
                                 UserInfoLogin userInfoLoginResult = new UserInfoLogin();
                                 if (!jsonObject.isNull("guid")) {
-									AppConfig2.guid = jsonObject.getString("guid");
+									AppConfig2.callbackUrl = jsonObject.getString("guid");
                                 }
                                 if (!jsonObject.isNull("last_login")) {
-									AppConfig2.lastLogin = jsonObject.getString("last_login");
+									AppConfig2.roleId = jsonObject.getString("last_login");
                                 }
                                 if (!jsonObject.isNull("passport_id")) {
-									AppConfig2.passportId = jsonObject.getString("passport_id");
+									AppConfig2.orderId = jsonObject.getString("passport_id");
                                 }
                                 if (!jsonObject.isNull("tel_binded_status")) {
-									AppConfig2.telBindedStatus = jsonObject.getString("tel_binded_status");
+									AppConfig2.payType = jsonObject.getString("tel_binded_status");
                                 }
 
-								AppConfig2.currentSubUserName = AppConfig2.switchSubUserName;
+								AppConfig2.cacheKey = AppConfig2.switchSubUserName;
                                 if (!jsonObject.isNull("this_login")) {
-									AppConfig2.thisLogin = jsonObject.getString("this_login");
+									AppConfig2.userAccount = jsonObject.getString("this_login");
                                 }
                                 if (!jsonObject.isNull("token")) {
-									AppConfig2.token = jsonObject.getString("token");
+									AppConfig2.productId = jsonObject.getString("token");
                                 }
                                 if (!jsonObject.isNull("token_key")) {
-									AppConfig2.tokenKey = jsonObject.getString("token_key");
+									AppConfig2.serverId = jsonObject.getString("token_key");
                                 }
                                 if (!jsonObject.isNull("user_name")) {
 									AppConfig2.userName = jsonObject.getString("user_name");
                                 }
                                 if (!jsonObject.isNull("user_tel")) {
-									AppConfig2.userTel = jsonObject.getString("user_tel");
+									AppConfig2.payCode = jsonObject.getString("user_tel");
                                 }
                                 if (!jsonObject.isNull("user_guid")) {
-									AppConfig2.userGuid = jsonObject.getString("user_guid");
+									AppConfig2.extraData = jsonObject.getString("user_guid");
                                 }
-                                userInfoLoginResult.setToken_key(AppConfig2.tokenKey);
+                                userInfoLoginResult.setToken_key(AppConfig2.serverId);
                                 userInfoLoginResult.setUsername(AppConfig2.userName);
-                                userInfoLoginResult.setUid(AppConfig2.guid);
-                                SdkUtils.saveToPrefs(this, "account", AppConfig2.guid);
+                                userInfoLoginResult.setUid(AppConfig2.callbackUrl);
+                                SdkUtils.saveToPrefs(this, "account", AppConfig2.callbackUrl);
                                 //插入数据库
                                 SdkUtils sdkUtils = new SdkUtils(getApplicationContext());
-                                savedUsername = AppConfig2.gameContext.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
-                                String userSdkToken = sdkUtils.getTokenByGuid(AppConfig2.guid);
+                                savedUsername = AppConfig2.appContext.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
+                                String userSdkToken = sdkUtils.getTokenByGuid(AppConfig2.callbackUrl);
                                 if (TextUtils.isEmpty(userSdkToken)) {
                                     //用户id不存在,插入数据
-                                    sdkUtils.insertUser(AppConfig2.guid, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.currentSubUserName, AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey, AppConfig2.userName, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.gameId, savedUsername);
+                                    sdkUtils.insertUser(AppConfig2.callbackUrl, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId, AppConfig2.userName, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, savedUsername);
                                 } else {
                                     //用户id已经存在,更新数据
-                                    sdkUtils.updateUser(AppConfig2.guid, AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.currentSubUserName, AppConfig2.telBindedStatus, AppConfig2.tokenKey, AppConfig2.userTel, AppConfig2.userGuid, savedUsername);
+                                    sdkUtils.updateUser(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId, AppConfig2.payCode, AppConfig2.extraData, savedUsername);
                                 }
                                 Toast.makeText(getApplicationContext(), "切换成功", Toast.LENGTH_LONG).show();
-                                if (AppConfig2.loginListener != null) {
+                                if (AppConfig2.loginCallBack != null) {
                                     //通知游戏端 登录成功
-                                    AppConfig2.loginListener.onLoginSuccess(userInfoLoginResult);
+                                    AppConfig2.loginCallBack.onLoginSuccess(userInfoLoginResult);
                                 }
 
 								/**
 								 * 刷新游戏中大小玩家信息
 								 */
-								AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.gameContext, true);
-                                new Handler().postDelayed(new Runnable() {
-                                    public void run() {
-										SdkUtils.context(AGPersonalCenterBrushLittleActivity.this);
-                                    }
-                                }, 1000);
+								AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.appContext, true);
+                                new Handler().postDelayed(new RestartRunnable(this), 1000);
 
                             } else {
-                                if (AppConfig2.loginListener != null) {
-                                    AppConfig2.loginListener.onLoginFailed("failed");
+                                if (AppConfig2.loginCallBack != null) {
+                                    AppConfig2.loginCallBack.onLoginFailed("failed");
                                 }
 								for (BrushLittleBean bean:visibleBeans) {
 									bean.setVisible(false);
 								}
 								visibleBeans.get(currentPosition).setVisible(true);
-								adapter.setData(visibleBeans);
+								adapter.setBrushList(visibleBeans);
 								adapter.notifyDataSetChanged();
-                                tipTextView.setText("没有数据");
-                                showTip(tipLayout);
+                                errorMsgText.setText("没有数据");
+                                showDialogView(errorView);
                             }
 						} catch (JSONException e) {
 							for (BrushLittleBean bean:visibleBeans) {
 								bean.setVisible(false);
 							}
 							visibleBeans.get(currentPosition).setVisible(true);
-							adapter.setData(visibleBeans);
+							adapter.setBrushList(visibleBeans);
 							adapter.notifyDataSetChanged();
-							tipTextView.setText("服务器忙");
-							showTip(tipLayout);
+							errorMsgText.setText("服务器忙");
+							showDialogView(errorView);
 						}
 					}
                 }

@@ -19,12 +19,11 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
 
 
     @Override
-    protected final void initView() {
-        initWindow();
-        rootView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview"), null);
-        setContentView(rootView);
+    protected final void initViews() {
+        contentView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_webview"), null);
+        setContentView(contentView);
         title = getIntent().getStringExtra("title");
-        prepareTitleBar();
+        findTitleViews();
         webViewUrl = getIntent().getStringExtra("webview_url");
 
 
@@ -35,7 +34,7 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
         if (SdkUtils.isNetworkConnected(this)) {
             if (webViewUrl != null && !webViewUrl.isEmpty()) {
 
-                AppConfig2.isWebViewShowing = true;
+                AppConfig2.reserved1 = true;
                 MyWebView.showWebView(this, webView, webViewUrl);
 
                 emptyHintView.setVisibility(View.GONE);
@@ -49,17 +48,16 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
             emptyHintView.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
         }
-        initTitleBar();
         /**
          * 返回页面
          */
-        backImageView.setOnClickListener(new BackClickListener2(this));
+        goBackButton.setOnClickListener(new BackClickListener2(this));
         setTitleText(title);
 
     }
 
     @Override
-    final void onPostInit() {
+    final void onPermissionReady() {
 
     }
 

@@ -15,24 +15,22 @@ public class AGPersonalCenterPayOrderActivity extends AGBasicActivity {
 
 	@Override
 	protected final void initViews() {
-		initBaseViews();
-		rootView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(),
+		contentView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(),
 				"layout", "ag_personal_center_webview"), null);
-		setContentView(rootView);
+		setContentView(contentView);
 
 		// 找到相关控件
-		closeButton = (ImageView) rootView.findViewById(SdkUtils
+		closeButton = (ImageView) contentView.findViewById(SdkUtils
 				.getResourceId(getBaseContext(), "id", "ag_title_close"));
-		backButton = (ImageView) rootView.findViewById(SdkUtils
+		goBackButton = (ImageView) contentView.findViewById(SdkUtils
 				.getResourceId(getBaseContext(), "id", "ag_title_goback"));
-		titleView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		titleText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_title_tv"));
-		versionView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		versionText = (TextView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_title_tv_version"));
 		webView = (WebView) findViewById(SdkUtils.getResourceId(
 				getApplicationContext(), "id", "ag_center_webview"));
 
-		initCommonViews();
 		setTitleText(getResources().getString(SdkUtils.getResourceId(
 				getBaseContext(), "string", "ag_pc_gift")));
 
@@ -41,7 +39,7 @@ public class AGPersonalCenterPayOrderActivity extends AGBasicActivity {
 	}
 
 	@Override
-	final void doRequest() {
+	final void onPermissionReady() {
 
 	}
 

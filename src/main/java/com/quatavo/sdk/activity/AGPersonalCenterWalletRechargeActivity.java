@@ -26,13 +26,12 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 	private String currentUrl="";
 
 	@Override
-	protected final void initView() {
-		prepareWindow();
+	protected final void initViews() {
 
 		int rootViewId = SdkUtils.getResourceId(getBaseContext(), "layout",
 				"ag_pay_webview");
-		rootView= layoutInflater.inflate(rootViewId, null);
-		setContentView(rootView);
+		contentView= inflater.inflate(rootViewId, null);
+		setContentView(contentView);
 
 		chargeRecordsUrl = getIntent().getStringExtra("charge_records_url");
 		chargeUrl = getIntent().getStringExtra("charge_url");
@@ -41,9 +40,9 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 		couponsRule = getIntent().getStringExtra("coupons_rule");
 		loginThirdUrl = getIntent().getStringExtra("login_third_url");
 
-		initTitleBar();
+		findTitleViews();
 
-		webView = (WebView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_webview"));
+		webView = (WebView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_webview"));
 		if("0".equals(chargeFlag)){
 			currentUrl = chargeRecordsUrl;
 		}else if("1".equals(chargeFlag)){
@@ -56,16 +55,15 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 			currentUrl = loginThirdUrl;
 		}
             if(!"4".equals(chargeFlag)) {
-                AppConfig2.rechargeOpened = true;
+                AppConfig2.reserved1 = true;
             }
 		urlHistory.add(currentUrl);
 		MyWebView.showWebView(AGPersonalCenterWalletRechargeActivity.this,webView, currentUrl);
 
 		closeButton.setOnClickListener(new WalletRechargeCloseListener(this));
 
-		backButton.setOnClickListener(new WalletRechargeBackListener(this));
+		goBackButton.setOnClickListener(new WalletRechargeBackListener(this));
 		
-		loadContent();
 			
 			if("0".equals(chargeFlag)){
 				String title = getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_wallet9"));
@@ -81,8 +79,8 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
                 setTitleText(title);
             }else if("4".equals(chargeFlag)){
 				String title = "登录";
-				if (AppConfig2.currentUser != null) {
-					title = AppConfig2.currentUser.getName();
+				if (AppConfig2.thirdPartyCheck != null) {
+					title = AppConfig2.thirdPartyCheck.getName();
 				}
 				setTitleText(title);
 			}
@@ -91,7 +89,7 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 	}
 
 	@Override
-	final void onDelayedAction() {
+	final void onPermissionReady() {
 	
 	}
 
@@ -112,8 +110,8 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			LogUtil.log("AGSdkLog","recharge onKeyDown go back ="+webView.canGoBack());
-            AppConfig2.backPressed = true;
-			if(AppConfig2.useWebHistory){
+            AppConfig2.loggedIn = true;
+			if(AppConfig2.debugEnabled){
 				LogUtil.log("AGSdkLog","recharge onKeyDown go back ="+webView.canGoBack());
 				if(webView!=null&&webView.canGoBack()){
 				webView.goBack();

@@ -1,7 +1,7 @@
 /*
  * Handles a tap on a row in the personal-center sub-account list. It marks only the tapped entry
  * with setVisible(true), pushes the list back into the adapter, and records the choice on the
- * owning activity before calling its onPostInit.
+ * owning activity before calling its onPermissionReady.
  */
 package com.quatavo.sdk.activity;
 
@@ -29,10 +29,10 @@ final class AccountItemClickListener implements AdapterView.OnItemClickListener 
                 ((BrushLittleBean) it.next()).setVisible(false);
             }
             ((BrushLittleBean) this.activity.accountBeans.get(i)).setVisible(true);
-            this.activity.adapter.setData(this.activity.accountBeans);
+            this.activity.adapter.setBrushList(this.activity.accountBeans);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.selectedPosition = i;
-            this.activity.onPostInit();
+            this.activity.onPermissionReady();
         }
     }
 }

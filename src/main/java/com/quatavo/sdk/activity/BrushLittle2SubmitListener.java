@@ -22,7 +22,7 @@ final class BrushLittle2SubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 获取刷下小号名称
         parent.activity.brushLittleText = (parent.activity.etBrushLittle != null ? parent.activity.etBrushLittle.getText().toString().trim() : "");
-        if (SdkUtils.containsSpecialChars(parent.activity.brushLittleText)) {
+        if (SdkUtils.containsSpecialChar(parent.activity.brushLittleText)) {
             Toast.makeText(parent.activity.getApplicationContext(), "刷下小号的名称不能有特殊字符", Toast.LENGTH_SHORT).show();
         } else if (!SdkUtils.isBlank(parent.activity.brushLittleText)) {
             // pendingParam gets the untrimmed text while brushLittleText is trimmed, so input "

@@ -26,7 +26,7 @@ final class CancelSwitchListener implements DialogInterface.OnClickListener {
             visible.setVisible(false);
         }
         ((BrushLittleBean) this.brushLittleActivity.visibleBeans.get(this.brushLittleActivity.currentPosition)).setVisible(true);
-        this.brushLittleActivity.adapter.setData(this.brushLittleActivity.visibleBeans);
+        this.brushLittleActivity.adapter.setBrushList(this.brushLittleActivity.visibleBeans);
         this.brushLittleActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ final class WalletRechargeListener implements View.OnClickListener {
         // sets it true.
         AppConfig2.debugEnabled = false;
         AppConfig2.loggedIn = false;
-        AppConfig2.rechargeOpened = true;
+        AppConfig2.reserved1 = true;
         Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterWalletRechargeActivity.class);
         intent.putExtra("charge_url", this.activity.chargeUrl);
         intent.putExtra("charge_flag", "1");
