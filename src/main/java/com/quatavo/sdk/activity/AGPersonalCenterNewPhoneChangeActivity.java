@@ -1,6 +1,7 @@
 package com.quatavo.sdk.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,62 +29,62 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity
 	@Override
 	public void OnCallBack(ActionType actionType, ActionResult ar) {
 		if (ar.code == -1) {
-			hideLoading();
-			messageView.setText("网络链接超时");
-			setState(errorState);
+			hideProgress();
+			errorMsgText.setText("网络链接超时");
+			showDialogView(errorView);
 		} else {
 			switch (actionType) {
 			case ACTION_OBTAINPHONEVERIFYCODE:
 				LogUtil.log("AGSdkLog", "手机注册获取验证码接口调式");
-				LogUtil.log("AGSdkLog", ar.data);
-				hideLoading();
-				if (ar == null || SdkUtils.isBlank(ar.data)) {
-					messageView.setText("服务器忙");
-					setState(errorState);
+				LogUtil.log("AGSdkLog", ar.message);
+				hideProgress();
+				if (ar == null || SdkUtils.isBlank(ar.message)) {
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);
 					return;
 				} else {
 					ObtainVerifyCodeResultBean liveResult = JsonParser
-							.getInstance().parseObtainVerifyCode(ar.data);
+							.getInstance().parseObtainVerifyCode(ar.message);
 					if (liveResult == null || !liveResult.getErrno().equals("0")
 							|| !liveResult.getErrmsg().equals("success")) {
-						messageView.setText("服务器忙");
-						setState(errorState);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 						return;
 					} else {
 						if (liveResult.getData() == null
 								|| !liveResult.getData().getStatus().equals("1")) {
-							messageView.setText(liveResult.getErrmsg());
-							setState(errorState);
+							errorMsgText.setText(liveResult.getErrmsg());
+							showDialogView(errorView);
 						} else {
-							messageView.setText("已经发送验证码到您的手机："
+							errorMsgText.setText("已经发送验证码到您的手机："
 									+ newPhone + "，请注意查收。");
-							setState(errorState);
+							showDialogView(errorView);
 						}
 						return;
 					}
 				}
 			case ACTION_CHECKOUTPHONEVERIFYCODE:
 				LogUtil.log("AGSdkLog", "手机注册检查验证码接口调式");
-				LogUtil.log("AGSdkLog", ar.data);
-				hideLoading();
-				if (ar == null || SdkUtils.isBlank(ar.data)) {
-					messageView.setText("服务器忙");
-					setState(errorState);
+				LogUtil.log("AGSdkLog", ar.message);
+				hideProgress();
+				if (ar == null || SdkUtils.isBlank(ar.message)) {
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);
 					return;
 				} else {
 					ObtainVerifyCodeResultBean liveResult = JsonParser
-							.getInstance().parseObtainVerifyCode(ar.data);
+							.getInstance().parseObtainVerifyCode(ar.message);
 					if (liveResult == null || !liveResult.getErrno().equals("0")
 							|| !liveResult.getErrmsg().equals("success")) {
-						messageView.setText(liveResult == null ? "服务器忙"
+						errorMsgText.setText(liveResult == null ? "服务器忙"
 								: liveResult.getErrmsg());
-						setState(errorState);
+						showDialogView(errorView);
 						return;
 					} else {
 						if (liveResult.getData() == null
 								|| !liveResult.getData().getStatus().equals("1")) {
-							messageView.setText(liveResult.getErrmsg());
-							setState(errorState);
+							errorMsgText.setText(liveResult.getErrmsg());
+							showDialogView(errorView);
 						} else {
 							finish();
 						}
@@ -98,13 +99,12 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity
 
 	@Override
 	protected final void initViews() {
-		initBaseViews();
-		rootView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(),
+		View rootView = contentView = inflater.inflate(SdkUtils.getResourceId(getBaseContext(),
 				"layout", "ag_personal_center_pwd_newphone_change"), null);
 		setContentView(rootView);
 
 		// 找到相关控件
-		initTitleBar();
+		findTitleViews();
 		this.noVerifyCodeView = (TextView) rootView
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
 						"ag_tv_phone_change_no_verify_code"));
@@ -123,66 +123,64 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity
 		this.currentPhone = getIntent().getStringExtra("phone");
 		this.previousCode = getIntent().getStringExtra("code");
 		// 返回上一个窗口事件
-		backButton.setOnClickListener(new BackClickListener(this));
-		noVerifyCodeView.setOnClickListener(new NoVerifyCodeClickListener(this));
-		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener(this));
-		nextButton.setOnClickListener(new NextClickListener(this));
+		goBackButton.setOnClickListener(new NewPhoneCloseListener(this));
+		noVerifyCodeView.setOnClickListener(new NewPhoneNoOpListener(this));
+		obtainCodeButton.setOnClickListener(new NewPhoneSubmitListener(this));
+		nextButton.setOnClickListener(new NewPhoneSubmitWithCodeListener(this));
 
-		// 初始化公共组件
-		initCommonViews();
 		setTitleText(getResources().getString(SdkUtils.getResourceId(
 				getBaseContext(), "string", "ag_pc_pwd_manager_tv1")));
 	}
 
 	protected final void submitVerifyCode(String text) {
 		if (TextUtils.isEmpty(newPhone)) {
-			messageView.setText(getString(SdkUtils.getResourceId(
+			errorMsgText.setText(getString(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_phone_null")));
-			setState(errorState);
+			showDialogView(errorView);
 			return;
 		}
 
 		if (TextUtils.isEmpty(text)) {
-			messageView.setText(getString(SdkUtils.getResourceId(
+			errorMsgText.setText(getString(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_code_null")));
-			setState(errorState);
+			showDialogView(errorView);
 			return;
 		}
 		if (text.equals(newPhone)) {// 传入的是手机号时，才进行手机号码的检查
 			if (!SdkUtils.isPhoneNumber(text)) {
-				messageView.setText(getString(SdkUtils.getResourceId(
+				errorMsgText.setText(getString(SdkUtils.getResourceId(
 						getApplicationContext(), "string",
 						"ag_phone_not_effect")));
-				setState(errorState);
+				showDialogView(errorView);
 				return;
 			}
 		}
 		if (!SdkUtils.isNetworkConnected(this)) {
-			messageView.setText(getString(SdkUtils.getResourceId(
+			errorMsgText.setText(getString(SdkUtils.getResourceId(
 					getApplicationContext(), "string", "ag_no_network")));
-			setState(errorState);
+			showDialogView(errorView);
 			return;
 		}
-		showLoading();
+		showProgress();
 		if (text.equals(newPhone)) {// 传入手机号则获取验证码，否则校验验证码
 			type = 0;
-			this.requestVerifyCode();
+			this.checkAndRequestPermissions();
 		} else {
 			enteredCode = text;
 			type = 1;
-			this.requestVerifyCode();
+			this.checkAndRequestPermissions();
 		}
 	}
 
 	@Override
-	final void doRequest() {
+	final void onPermissionReady() {
 		switch (type) {
 		case 0:
-			RequestManager.getInstance().request("bindphone", newPhone,
+			RequestManager.sendVerifyCode("bindphone", newPhone,
 					ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);
 			break;
 		case 1:
-			RequestManager.getInstance().request(currentPhone, previousCode,
+			RequestManager.bindPhone(currentPhone, previousCode,
 					newPhone, enteredCode,
 					ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, this);
 			break;

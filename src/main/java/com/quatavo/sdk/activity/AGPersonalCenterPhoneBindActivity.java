@@ -3,6 +3,7 @@ package com.quatavo.sdk.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
-import com.quatavo.sdk.config.AppConfig;
+import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.ActionResult;
 import com.quatavo.sdk.manager.ActionType;
@@ -44,13 +45,10 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 	@Override
 	protected final void initViews() {
 
-		// 初始化数据
-		prepareActivity();
-
 		// 加载通用布局文件
 		int resId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_bind");
 
-		rootView = layoutInflater.inflate(resId, null);
+		View rootView = contentView = inflater.inflate(resId, null);
 
 		Intent intent = getIntent();
 		oldPhone = intent.getStringExtra("oldphone");
@@ -60,23 +58,15 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		setContentView(rootView);
 
 		// 初始化标题栏UI事件监听等
-		initTitleBar();
-
-		// 初始化UI监听
-		initListeners();
-
-		// 初始化数据
-		initData();
-
-		initDialogs();
+		findTitleViews();
 
 		// 绑定UI组件和布局文件
 		noVerifyCodeText = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone_change_no_verify_code"));
 
-		if ("third".equals(AppConfig.serviceType)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig.serviceQq);
-		} else if ("7659".equals(AppConfig.serviceType)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig.serviceQqAlt);
+		if ("third".equals(AppConfig2.reserved11)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
+		} else if ("7659".equals(AppConfig2.reserved11)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
 		}
 
 		verifyCodeInput = (EditText) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));
@@ -89,127 +79,125 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
 		verifyCodeInput.setOnFocusChangeListener(new VerifyCodeFocusListener(this));
 
-		SdkUtils.bindTextWatcher(phoneInput, phoneIcon);
+		SdkUtils.addInputWatcher(phoneInput, phoneIcon);
 
 		phoneIcon.setOnClickListener(new PhoneIconClickListener(this));
 
-		backButton.setOnClickListener(new BackClickListener3(this));
+		goBackButton.setOnClickListener(new BackClickListener3(this));
 		noVerifyCodeText.setOnClickListener(new NoVerifyCodeClickListener(this));
 		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener(this));
 		nextButton.setOnClickListener(new NextClickListener(this));
-		if (loadingDialog != null) {
-			loadingDialog.setOnCancelListener(new CancelListener(this));
+		if (progressBar != null) {
+			progressBar.setOnCancelListener(new CancelListener(this));
 
 		}
-
-		initDialogs();
 
 	}
 
 	@Override
 	public void OnCallBack(ActionType actionType, ActionResult result) {
-		dismissLoading();
+		hideProgress();
 		if (result.code == -1) {
-			dismissLoading();
-			statusText.setText("网络链接超时");
-			setState(STATE_ERROR);
+			hideProgress();
+			errorMsgText.setText("网络链接超时");
+			showDialogView(errorView);
 		} else {
 			switch (actionType) {
 			case ACTION_OBTAINPHONEVERIFYCODE:
-				if (result == null || SdkUtils.isBlank(result.data)) {
-					statusText.setText("服务器忙");
-					setState(STATE_ERROR);
+				if (result == null || SdkUtils.isBlank(result.message)) {
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);
 				} else {
 					JsonParser.init();
-					ObtainVerifyCodeResultBean verifyCodeResult = JsonParser.parseVerifyCodeResult(result.data);
+					ObtainVerifyCodeResultBean verifyCodeResult = JsonParser.parseVerifyCodeResult(result.message);
 					if (verifyCodeResult != null) {
 						if ("0".equals(verifyCodeResult.getErrno())) {
 							if (verifyCodeResult.getData() != null) {
 								if ("1".equals(verifyCodeResult.getData().getStatus())) {
-									statusText.setText("已经发送验证码到您的手机：" + phoneNumber + "，请注意查收。");
-									setState(STATE_ERROR);
-									countDownSeconds = AppConfig.countdownSeconds;
+									errorMsgText.setText("已经发送验证码到您的手机：" + phoneNumber + "，请注意查收。");
+									showDialogView(errorView);
+									countDownSeconds = AppConfig2.countDownSeconds;
 									countDownTimer = new Timer();
 									countDownTimer.scheduleAtFixedRate(new CountDownTask(this), 1000, 1000);
 								} else {
-									statusText.setText(verifyCodeResult.getErrmsg());
-									setState(STATE_ERROR);
+									errorMsgText.setText(verifyCodeResult.getErrmsg());
+									showDialogView(errorView);
 								}
 
 							} else {
-								statusText.setText("没有数据");
-								setState(STATE_ERROR);
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);
 							}
 						} else {
-							statusText.setText(verifyCodeResult.getErrmsg());
-							setState(STATE_ERROR);
+							errorMsgText.setText(verifyCodeResult.getErrmsg());
+							showDialogView(errorView);
 						}
 					} else {
-						statusText.setText("没有数据");
-						setState(STATE_ERROR);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				}
 				break;
 			case ACTION_CHECKOUTPHONEVERIFYCODE:
-				if (result == null || SdkUtils.isBlank(result.data)) {
-					statusText.setText("服务器忙");
-					setState(STATE_ERROR);
+				if (result == null || SdkUtils.isBlank(result.message)) {
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);
 					return;
 				}
 				JsonParser.init();
-				ObtainVerifyCodeResultBean verifyCodeResult = JsonParser.parseVerifyCodeResult(result.data);
+				ObtainVerifyCodeResultBean verifyCodeResult = JsonParser.parseVerifyCodeResult(result.message);
 				if (verifyCodeResult != null) {
 					if ("0".equals(verifyCodeResult.getErrno())) {
 						if (verifyCodeResult.getData() != null) {
 							if ("1".equals(verifyCodeResult.getData().getStatus())) {
-								statusText.setText("绑定成功");
-								setState(STATE_ERROR);
+								errorMsgText.setText("绑定成功");
+								showDialogView(errorView);
 								finish();
 							} else {
-								statusText.setText(verifyCodeResult.getErrmsg());
-								setState(STATE_ERROR);
+								errorMsgText.setText(verifyCodeResult.getErrmsg());
+								showDialogView(errorView);
 							}
 						} else {
-							statusText.setText("没有数据");
-							setState(STATE_ERROR);
+							errorMsgText.setText("没有数据");
+							showDialogView(errorView);
 						}
 					} else {
-						statusText.setText(verifyCodeResult.getErrmsg());
-						setState(STATE_ERROR);
+						errorMsgText.setText(verifyCodeResult.getErrmsg());
+						showDialogView(errorView);
 					}
 				} else {
-					statusText.setText("没有数据");
-					setState(STATE_ERROR);
+					errorMsgText.setText("没有数据");
+					showDialogView(errorView);
 				}
 				break;
 			case ACTION_BINDTELEPHONE:
-				if (result != null && !SdkUtils.isBlank(result.data)) {
+				if (result != null && !SdkUtils.isBlank(result.message)) {
 					JSONObject obj;
 					try {
-						obj = new JSONObject(result.data.toString());
+						obj = new JSONObject(result.message.toString());
 						if ("0".equals(obj.getString("errno"))) {
 							obj.getJSONObject("data");
-							SdkUtils.saveToPrefs(getApplicationContext(), "username", AppConfig.currentUsername);
+							SdkUtils.saveToPrefs(getApplicationContext(), "username", AppConfig2.lastLoginAccount);
 							// 更新本地账号
 							SdkUtils utils = new SdkUtils(getApplicationContext());
-							utils.updateTelAndAccount(AppConfig.currentGuid, phoneNumber, AppConfig.currentUsername);
+							utils.updateUserTel(AppConfig2.callbackUrl, phoneNumber, AppConfig2.lastLoginAccount);
 							Toast.makeText(getBaseContext(), "绑定成功", Toast.LENGTH_SHORT).show();
-							AppConfig.bindPhone = phoneNumber;
-							AppConfig.phoneBound = true;
+							AppConfig2.newPhone = phoneNumber;
+							AppConfig2.phoneBound = true;
 							Handler handler = new Handler();
 							Runnable runnable = new BindSuccessFinisher(this);
 							handler.postDelayed(runnable, 1000);
 						} else {
-							statusText.setText(obj.getString("errmsg"));
-							setState(STATE_ERROR);
+							errorMsgText.setText(obj.getString("errmsg"));
+							showDialogView(errorView);
 						}
 					} catch (JSONException e) {
-						statusText.setText("服务器忙");
-						setState(STATE_ERROR);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 					}
 				} else {
-					statusText.setText("服务器忙");
-					setState(STATE_ERROR);
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);
 
 				}
 				break;
@@ -223,13 +211,13 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 	protected final void submitPhone(String newPhone) {
 		phoneNumber = phoneInput.getText().toString();
 		if (!SdkUtils.isNetworkConnected(this)) {
-			showNetworkError();
+			checkNetwork();
 		} else {
-			showLoading();
+			showProgress();
 			// 与输入号码相同时获取验证码，否则提交绑定
 			if (newPhone.equals(phoneNumber)) {
-				actionStep = 0;
-				startRequest();
+				savedOrientation = 0;
+				checkAndRequestPermissions();
 			} else {
 				checkedPhone = newPhone;
 
@@ -241,23 +229,21 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 					oldPhone = "";
 				}
 
-				actionStep = 1;
+				savedOrientation = 1;
 
-				startRequest();
+				checkAndRequestPermissions();
 			}
 		}
 	}
 
 	@Override
-	final void dispatchRequest() {
-		switch (actionStep) {
+	final void onPermissionReady() {
+		switch (savedOrientation) {
 		case 0:
-			RequestManager.init();
-			RequestManager.request("bindphone", phoneNumber, ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);
+			RequestManager.sendVerifyCode("bindphone", phoneNumber, ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);
 			break;
 		case 1:
-			RequestManager.init();
-			RequestManager.requestBind(oldPhone, oldCode, phoneNumber, checkedPhone, this);
+			RequestManager.changeBoundPhone(oldPhone, oldCode, phoneNumber, checkedPhone, this);
 			break;
 
 		default:

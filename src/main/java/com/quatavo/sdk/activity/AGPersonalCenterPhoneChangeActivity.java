@@ -11,6 +11,7 @@ import android.view.View.OnFocusChangeListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
 import com.quatavo.sdk.config.AppConfig2;
@@ -60,22 +61,21 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
     Message message;
      
     @Override
-	protected final void initView() {
-    	initWindow();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change");
-		rootView = inflater.inflate(layoutId, null);
+		View rootView = contentView = inflater.inflate(layoutId, null);
 		phone = getIntent().getStringExtra("user_tel");
 		setContentView(rootView);
-		findBaseViews();
+		findTitleViews();
 		phoneView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone"));
 		phoneView.setText(SdkUtils.isPhoneNumber(phone)
 				? (phone.substring(0, 3) + "****" + phone.substring(7, phone.length())) : "");
 		noVerifyCodeView = (TextView) rootView
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone_change_no_verify_code"));
-		if ("third".equals(AppConfig2.channel)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdServiceQQ);
-		} else if ("7659".equals(AppConfig2.channel)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.channel7659ServiceQQ);
+		if ("third".equals(AppConfig2.reserved11)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
+		} else if ("7659".equals(AppConfig2.reserved11)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
 		}
 		verifyCodeInput = (EditText) rootView
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));
@@ -89,12 +89,12 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 					return;
 				}
 				if (countdownTimer == null) {
-					showToast(AppConfig2.obtainVerifyCodeFirstTip);
+					Toast.makeText(getBaseContext(), AppConfig2.obtainVerifyCodeFirstTip, Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
 
-		backButton.setOnClickListener(new OnClickListener() {
+		goBackButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				AGPersonalCenterPhoneChangeActivity.this.finish();
@@ -105,8 +105,8 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 			@Override
 			public void onClick(View v) {
 				// 联系客服，无验证码
-				messageText.setText(noVerifyCodeView.getText());
-				showMessageDialog(messageDialog);
+				errorMsgText.setText(noVerifyCodeView.getText());
+				showDialogView(errorView);
 			}
 		});
 
@@ -114,7 +114,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 			@Override
 			public void onClick(View arg0) {
 				// 获取验证码按钮
-				sendRequest(phone);
+				submitPhone(phone);
 			}
 		});
 		nextButton.setOnClickListener(new OnClickListener() {
@@ -125,33 +125,32 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 				String verifyCode = verifyCodeInput.getText().toString();
 				oldVerifyCode = verifyCode;
 				if (verifyCode.trim().isEmpty()) {
-					showToast(AppConfig2.inputVerifyCodeTip);
+					Toast.makeText(getBaseContext(), AppConfig2.inputVerifyCodeTip, Toast.LENGTH_SHORT).show();
 				} else {
-					sendRequest(verifyCode);
+					submitPhone(verifyCode);
 				}
 			}
 		});
-		if (progressDialog != null) {
-			progressDialog.setOnCancelListener(new OnCancelListener() {
+		if (progressBar != null) {
+			progressBar.setOnCancelListener(new OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					hideProgress();
 				}
 			});
 		}
-		initBaseViews();
 		setTitleText(getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv25")));
 	}
 	
     @Override
-    final void doRequest() {
-		switch (requestType) {
+    final void onPermissionReady() {
+		switch (savedOrientation) {
 		case 0:
-			RequestManager.getInstance().obtainPhoneVerifyCode("checkboundphone", phone,
+			RequestManager.sendVerifyCode("checkboundphone", phone,
 					ActionType.ACTION_OBTAINPHONEVERIFYCODE, this);// 发送验证码的请求
 			break;
 		case 1:
-			RequestManager.getInstance().checkPhoneVerifyCode(phone,
+			RequestManager.checkBoundPhone(phone,
 					newPhone, ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, this);// 核验验证码的请求
 			break;
 		default:
@@ -160,18 +159,18 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	}
     
     // 参数等于当前手机号时请求验证码，否则按验证码进行校验
-    protected final void sendRequest(String action) {
+    protected final void submitPhone(String action) {
 		if (!SdkUtils.isNetworkConnected(this)) {
-			showNetworkError();
+			checkNetwork();
 		} else {
 			showProgress();
 			if (action.equals(phone)) {
-				requestType = 0;
-				startRequest();
+				savedOrientation = 0;
+				checkAndRequestPermissions();
 			} else {
 				newPhone = action;
-				requestType = 1;
-				startRequest();
+				savedOrientation = 1;
+				checkAndRequestPermissions();
 			}
 		}
 	}
@@ -182,29 +181,29 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 		if (requestResult.code == -1) {
 			// 网络链接超时
 			hideProgress();// 隐藏进度条
-			messageText.setText("网络链接超时");
-			showMessageDialog(messageDialog);// 显示报错框
+			errorMsgText.setText("网络链接超时");
+			showDialogView(errorView);// 显示报错框
 		} else {
 			switch (action) {
 			case ACTION_OBTAINPHONEVERIFYCODE:// 手机验证码
-				if (requestResult == null || SdkUtils.isBlank(requestResult.content)) {// 请求验证码结果
-					messageText.setText("服务器忙");
-					showMessageDialog(messageDialog);// 显示报错框
+				if (requestResult == null || SdkUtils.isBlank(requestResult.message)) {// 请求验证码结果
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);// 显示报错框
 				} else {
 					// 解析请求验证码返回结果
-					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.content);
+					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.message);
 					if (result == null) {// 解析结果为null
-						messageText.setText("没有数据");
-						showMessageDialog(messageDialog);// 显示报错框
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);// 显示报错框
 					} else {
 						if ("0".equals(result.getErrno())) {
 							// 请求是否成功
 							if (result.getData() != null) {
 								if ("1".equals(result.getData().getStatus())) {
 									// 发送验证码成功
-									messageText.setText("已经发送验证码到您的手机：" + phone + "，请注意查收。");
-									showMessageDialog(messageDialog);// 显示报错框
-									countdownSeconds = AppConfig2.verifyCodeCountdown;
+									errorMsgText.setText("已经发送验证码到您的手机：" + phone + "，请注意查收。");
+									showDialogView(errorView);// 显示报错框
+									countdownSeconds = AppConfig2.countDownSeconds;
 									countdownTimer = new Timer();// 倒计时
 									countdownTimer.scheduleAtFixedRate(new TimerTask() {
 										@Override
@@ -216,31 +215,31 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 									}, 1000, 1000);
 								} else {
 									// 发送验证码不成功
-									messageText.setText(result.getErrmsg());
-									showMessageDialog(messageDialog);// 显示报错框
+									errorMsgText.setText(result.getErrmsg());
+									showDialogView(errorView);// 显示报错框
 								}
 							} else {
-								messageText.setText("没有数据");
-								showMessageDialog(messageDialog);// 显示报错框
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);// 显示报错框
 							}
 						} else {
-							messageText.setText(result.getErrmsg());
-							showMessageDialog(messageDialog);// 显示报错框
+							errorMsgText.setText(result.getErrmsg());
+							showDialogView(errorView);// 显示报错框
 						}
 					}
 				}
 				break;
 			case ACTION_CHECKOUTPHONEVERIFYCODE:
 				// 校验验证码
-				if (requestResult == null || SdkUtils.isBlank(requestResult.content)) {// 请求验证码结果
-					messageText.setText("服务器忙");
-					showMessageDialog(messageDialog);// 显示报错框
+				if (requestResult == null || SdkUtils.isBlank(requestResult.message)) {// 请求验证码结果
+					errorMsgText.setText("服务器忙");
+					showDialogView(errorView);// 显示报错框
 				} else {
 					// 解析请求验证码返回结果
-					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.content);
+					ObtainVerifyCodeResultBean result = JsonParser.getInstance().parseVerifyCodeResult(requestResult.message);
 					if (result == null) {// 解析结果为null
-						messageText.setText("没有数据");
-						showMessageDialog(messageDialog);// 显示报错框
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);// 显示报错框
 					} else {
 						if ("0".equals(result.getErrno())) {
 							// 请求是否成功
@@ -253,16 +252,16 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 									startActivity(intent);
 									AGPersonalCenterPhoneChangeActivity.this.finish();
 								} else {
-									messageText.setText(result.getErrmsg());
-									showMessageDialog(messageDialog);// 显示报错框
+									errorMsgText.setText(result.getErrmsg());
+									showDialogView(errorView);// 显示报错框
 								}
 							} else {
-								messageText.setText("没有数据");
-								showMessageDialog(messageDialog);// 显示报错框
+								errorMsgText.setText("没有数据");
+								showDialogView(errorView);// 显示报错框
 							}
 						} else {
-							messageText.setText(result.getErrmsg());
-							showMessageDialog(messageDialog);// 显示报错框
+							errorMsgText.setText(result.getErrmsg());
+							showDialogView(errorView);// 显示报错框
 						}
 					}
 				}

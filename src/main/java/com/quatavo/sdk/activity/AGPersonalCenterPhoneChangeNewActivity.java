@@ -14,12 +14,11 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 	private TextView noVerifyCodeView;
 
 	@Override
-	protected final void initView() {
-		initWindow();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_phone_change_new");
-		rootView = inflater.inflate(layoutId, null);
+		View rootView = contentView = inflater.inflate(layoutId, null);
 		setContentView(rootView);
-		findBaseViews();
+		findTitleViews();
 		
 		rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_input_bind_phone"));
 		rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_input_verifycode"));
@@ -27,25 +26,24 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 		rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_next"));
 		
 		noVerifyCodeView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "tv_phone_change_no_verify_code"));
-		if ("third".equals(AppConfig2.channel)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdServiceQQ);
-		} else if ("7659".equals(AppConfig2.channel)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.channel7659ServiceQQ);
+		if ("third".equals(AppConfig2.reserved11)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
+		} else if ("7659".equals(AppConfig2.reserved11)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
 		}
 		
-		backButton.setOnClickListener(new OnClickListener() {
+		goBackButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				AGPersonalCenterPhoneChangeNewActivity.this.finish();
 			}
 		});
 
-		initBaseViews();
 		setTitleText(getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv1")));
 	}
 
 	@Override
-	final void doRequest() {
+	final void onPermissionReady() {
 
 	}
 

@@ -1,6 +1,7 @@
 package com.quatavo.sdk.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quatavo.sdk.bean.PCPwdChangeResultInfo;
-import com.quatavo.sdk.data.UserData;
+import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.ActionResult;
 import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AGCallBack;
@@ -34,48 +35,48 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 			modifyButton.setClickable(true);
 		}
 
-		dismissLoading();
+		hideProgress();
 
 		if (actionResult.code == -1) {
 			// 网络连接错误
-			dismissLoading();
-			tipText.setText("网络链接超时");
-			showTip(tipLayout);
+			hideProgress();
+			errorMsgText.setText("网络链接超时");
+			showDialogView(errorView);
 		} else {
 			switch (actionType) {
 
 				case ACTION_PC_PM_MODIFY_LOGIN_PWD: {
-					if(null != actionResult && false == SdkUtils.isBlank(actionResult.response)) {
-						resultInfo = JsonParser.getInstance().parsePwdChangeResult(actionResult.response);
+					if(null != actionResult && false == SdkUtils.isBlank(actionResult.message)) {
+						resultInfo = JsonParser.getInstance().parsePwdChangeResult(actionResult.message);
 						if(null != resultInfo) {
 							if("0".equals(resultInfo.getErrno())) {
 								if(null != resultInfo.getData()) {
 									if(null != resultInfo.getData().getPassport()) {
 										String nowToken = resultInfo.getData().getPassport().getToken();
-										UserData.token = nowToken;
+										AppConfig2.productId = nowToken;
 
 										Toast.makeText(getBaseContext(), "密码修改成功", Toast.LENGTH_LONG).show();
 
 										new Handler().postDelayed(new DelayedFinishRunnable(this, nowToken), 1000);
 									} else {
-										tipText.setText("没有数据");
-										showTip(tipLayout);
+										errorMsgText.setText("没有数据");
+										showDialogView(errorView);
 									}
 								} else {
-									tipText.setText("没有数据");
-									showTip(tipLayout);
+									errorMsgText.setText("没有数据");
+									showDialogView(errorView);
 								}
 							} else {
-								tipText.setText(resultInfo.getErrmsg());
-								showTip(tipLayout);
+								errorMsgText.setText(resultInfo.getErrmsg());
+								showDialogView(errorView);
 							}
 						} else {
-							tipText.setText("没有数据");
-							showTip(tipLayout);
+							errorMsgText.setText("没有数据");
+							showDialogView(errorView);
 						}
 					} else {
-						tipText.setText("服务器忙");
-						showTip(tipLayout);
+						errorMsgText.setText("服务器忙");
+						showDialogView(errorView);
 					}
 					break;
 				}
@@ -86,18 +87,16 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 	}
 
 	@Override
-	protected final void initView() {
-
-		prepareWindow();
+	protected final void initViews() {
 
 		// 页面初始化
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_pwd_login_trade_change");
-		rootView = inflater.inflate(layoutId, null);
+		View rootView = contentView = inflater.inflate(layoutId, null);
 		setContentView(rootView);
 
 		// 初始化页面元素
 		closeButton =   (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_close"));
-		backButton =   (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_goback"));
+		goBackButton =   (ImageView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_goback"));
 		titleText =       (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv"));
 		versionText = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_title_tv_version"));
 
@@ -113,7 +112,7 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 		closeNewButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_close_new"));
 
 		// 设置每个元素的点击事件
-		backButton.setOnClickListener(new BackClickListener4(this));
+		goBackButton.setOnClickListener(new BackClickListener4(this));
 
 		forgetPwdView.setOnClickListener(new ForgetPwdClickListener(this));
 		modifyButton.setOnClickListener(new ModifyClickListener(this));
@@ -122,24 +121,24 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 		newPwdInput.setOnFocusChangeListener(new NewPwdFocusListener(this));
 
 		// 添加事件监听
-		SdkUtils.bindTextWatcher(nowPwdInput, closeLocalButton);
-		SdkUtils.bindTextWatcher(newPwdInput, closeNewButton);
+		SdkUtils.addInputWatcher(nowPwdInput, closeLocalButton);
+		SdkUtils.addInputWatcher(newPwdInput, closeNewButton);
 
 		// 关闭每个输入框
 		closeLocalButton.setOnClickListener(new CloseLocalListener(this));
 		closeNewButton.setOnClickListener(new CloseNewListener(this));
 
-		initTitleBar();
+		findTitleViews();
 		String text = getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv20"));
 		setTitleText(text);
 
-		ActivityRegistry.addActivity(this);
+		ActivityRegistry.register(this);
 	}
 
 	@Override
-	final void submitPwdChange() {
-		showLoading();
-		com.quatavo.sdk.manager.RequestManager.getInstance().modifyLoginPwd(nowPwdInput.getText().toString().trim(), newPwdInput.getText().toString().trim(), this);
+	final void onPermissionReady() {
+		showProgress();
+		com.quatavo.sdk.manager.RequestManager.getInstance().modifyLoginPassword(nowPwdInput.getText().toString().trim(), newPwdInput.getText().toString().trim(), this);
 	}
 
 }

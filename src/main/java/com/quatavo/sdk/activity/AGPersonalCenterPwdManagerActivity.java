@@ -3,6 +3,7 @@ package com.quatavo.sdk.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,21 +52,20 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 	PayUserInfoResultData userInfo;
 
 	@Override
-	protected final void initView() {
-		initBaseViews();
+	protected final void initViews() {
 		// 找到R.java中的ag_personal_center_pwd_manager.xml
 		String resId = "ag_personal_center_pwd_manager";
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout", resId);
-		rootView = layoutInflater.inflate(layoutId, null);
+		View rootView = contentView = inflater.inflate(layoutId, null);
 		setContentView(rootView);
 
 		userInfo = getIntent().getParcelableExtra(
 				"PayUserInfoResultData");
 		LogUtil.log("AGSdkLog","密码管理==");
 		// titleviews
-		titleCloseIcon = (ImageView) rootView.findViewById(SdkUtils
+		closeButton = (ImageView) rootView.findViewById(SdkUtils
 				.getResourceId(getBaseContext(), "id", "ag_title_close"));
-		titleBackIcon = (ImageView) rootView.findViewById(SdkUtils
+		goBackButton = (ImageView) rootView.findViewById(SdkUtils
 				.getResourceId(getBaseContext(), "id", "ag_title_goback"));
 		titleText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_title_tv"));
@@ -121,7 +121,7 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 		}
 
 		// 设置监听
-		titleBackIcon.setOnClickListener(new BackClickListener5(
+		goBackButton.setOnClickListener(new BackClickListener5(
 				this));
 		phoneChangeLayout.setOnClickListener(new PhoneChangeClickListener(
 				this));
@@ -131,22 +131,21 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 				.setOnClickListener(new TradePwdClickListener(this));
 		pwdNoChangeLayout.setOnClickListener(new NoPwdClickListener(this));
 
-		initExtraViews();
+		findTitleViews();
 		// 设置标题内容
 		setTitleText(getResources().getString(SdkUtils.getResourceId(
 				getBaseContext(), "string", "ag_pc_pwd_manager_tv0")));
 	}
 
 	@Override
-	final void loadPwdManagerData() {
+	final void onPermissionReady() {
 		if (!SdkUtils.isNetworkConnected(this)) {
 			// 没有网络情况处理
-			showNoNetwork();
+			checkNetwork();
 		} else {
-			showLoading();
-			RequestManager.reset();
+			showProgress();
 			ActionType type = ActionType.ACTION_PC_PM_NO_PWD;
-			RequestManager.request(this);
+			RequestManager.getNoPasswordPay(this);
 		}
 	}
 
@@ -167,24 +166,24 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 
 	@Override
 	public void OnCallBack(ActionType actionType, ActionResult actionResult) {
-		hideLoading();
+		hideProgress();
 		if(actionResult.code==-1){
-			hideLoading();
-			errorText.setText("网络链接超时");
-			showView(errorView);
+			hideProgress();
+			errorMsgText.setText("网络链接超时");
+			showDialogView(errorView);
 			return;
 		}
 		switch (actionType) {
 		case ACTION_PC_PM_NO_PWD:
 			if (actionResult == null || SdkUtils
-					.isBlank(actionResult.data)) {
-				errorText.setText("服务器忙");
-				showView(errorView);
+					.isBlank(actionResult.message)) {
+				errorMsgText.setText("服务器忙");
+				showDialogView(errorView);
 				break;
 			}
 			JsonParser.init();
 			PCPwdNoResultInfo pwdNoInfo = JsonParser
-					.parsePwdNoResultInfo(actionResult.data);
+					.parsePwdNoResultInfo(actionResult.message);
 			if (pwdNoInfo != null) {
 				if ("0".equals(pwdNoInfo.getErrno())) {
 					PCPwdNoResultData pwdNoData = pwdNoInfo.getData();
@@ -232,16 +231,16 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 							dialog.create().show();
 						}
 					} else {
-						errorText.setText("没有数据");
-						showView(errorView);
+						errorMsgText.setText("没有数据");
+						showDialogView(errorView);
 					}
 				} else {
-					errorText.setText(pwdNoInfo.getErrmsg());
-					showView(errorView);
+					errorMsgText.setText(pwdNoInfo.getErrmsg());
+					showDialogView(errorView);
 				}
 			} else {
-				errorText.setText("没有数据");
-				showView(errorView);
+				errorMsgText.setText("没有数据");
+				showDialogView(errorView);
 			}
 		}
 	}
@@ -266,8 +265,8 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 				userInfo.getMy_balance().setExistPayPassword("1");
 			}
 		}
-		if(AppConfig2.phoneChanged){
-			AppConfig2.phoneChanged = false;
+		if(AppConfig2.phoneBound){
+			AppConfig2.phoneBound = false;
 			phoneChangeDesView.setText("更改");
 			phoneText.setText(AppConfig2.newPhone);
 			if (userInfo != null) 

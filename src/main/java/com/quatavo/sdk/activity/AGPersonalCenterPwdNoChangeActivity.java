@@ -58,11 +58,10 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 	public String passportId = "";
 	
 	@Override
-	protected final void initView() {
-		initWindow();
+	protected final void initViews() {
 		int layoutId = SdkUtils.getResourceId(getBaseContext(), "layout",
 				"ag_personal_center_pwd_no_change");
-		rootView = inflater.inflate(layoutId, null);
+		View rootView = contentView = inflater.inflate(layoutId, null);
 		setContentView(rootView);
 
 		// 获取设置的免密额度以及当前游戏的默认免密模式
@@ -74,13 +73,13 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 		
 		backIcon = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
 				getApplicationContext(), "id", "ag_title_goback"));
-			titleCloseView = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+			closeButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
 					getApplicationContext(), "id", "ag_title_close"));
-		titleView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		titleText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
 				getApplicationContext(), "id", "ag_title_tv"));
-		titleLogoView = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
+		titleLogo = (ImageView) rootView.findViewById(SdkUtils.getResourceId(
 				getApplicationContext(), "id", "ag_iv_show_title_logo"));
-		titleVersionView = (TextView) rootView.findViewById(SdkUtils.getResourceId(
+		versionText = (TextView) rootView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_title_tv_version"));
 		
 		// 初始化控件id
@@ -124,10 +123,10 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 				}
 				
 				//显示一个 loading
-				if(progressDialog!=null){
-					progressDialog.showMyProgressBar("正在保存，请稍后！");
+				if(progressBar!=null){
+					progressBar.show("正在保存，请稍后！");
 				}
-				submitSwitchState();
+				onPermissionReady();
 			}
 		});
 
@@ -137,8 +136,8 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(isChecked){
-					requestType = 0;
-					submitSwitchState();
+					savedOrientation = 0;
+					onPermissionReady();
 				} else {
 					//展示输入密码弹出框
 					dialogContentView = createPwdDialogView(false);
@@ -181,7 +180,7 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 			}
 		});
 		
-		initTitleBar();
+		findTitleViews();
 		String titleStr = this.getResources().getString(SdkUtils.getResourceId(
 				getBaseContext(), "string", "ag_pc_pwd_manager_tv44"));
 		setTitleText(titleStr);
@@ -209,7 +208,7 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 	 * @return 弹出视图
 	 */
 	protected  final View createPwdDialogView(final boolean on) {
-		pwdDialogView = inflateDialogView(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_dialog_pwd"),this);
+		pwdDialogView = inflateDialog(SdkUtils.getResourceId(getBaseContext(), "layout", "ag_personal_center_dialog_pwd"),this);
 		//布局中查找所有需要的控件，并设置监听
 		pwdEditText = (EditText) pwdDialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_pwd"));
 		sureButton = (Button) pwdDialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_sure"));
@@ -232,19 +231,19 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 				String pwd = pwdEditText.getText().toString();
 				if(!SdkUtils.isBlank(pwd)){
 					if(on){
-						requestType = 0;
+						savedOrientation = 0;
 						// 去空格
 						pwd = pwd.replaceAll(" ", "");
 						RequestManager.getInstance();
-						RequestManager.savePwdFreeSetting("on", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
-						showLoading();
-						AGPersonalCenterPwdNoChangeActivity.this.progressDialog.showMyProgressBar("正在获取验证信息，请稍后...");
+						RequestManager.setNoPasswordPay("on", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
+						showProgress();
+						AGPersonalCenterPwdNoChangeActivity.this.progressBar.show("正在获取验证信息，请稍后...");
 					} else {
-						requestType = 1;
+						savedOrientation = 1;
 						RequestManager.getInstance();
-						RequestManager.savePwdFreeSetting("off", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
-						showLoading();
-						AGPersonalCenterPwdNoChangeActivity.this.progressDialog.showMyProgressBar("正在获取验证信息，请稍后...");
+						RequestManager.setNoPasswordPay("off", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
+						showProgress();
+						AGPersonalCenterPwdNoChangeActivity.this.progressBar.show("正在获取验证信息，请稍后...");
 					}
 				} else {
 					Toast.makeText(getBaseContext(), "请输入账号密码", Toast.LENGTH_SHORT).show();
@@ -295,20 +294,20 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 	 * 根据开关状态，提交免密设置
 	 */
 	@Override
-	final void submitSwitchState() {
+	final void onPermissionReady() {
 
-		switch (requestType) {
+		switch (savedOrientation) {
 		//开
 		case 0:
 			   RequestManager.getInstance();
-				RequestManager.savePwdFreeSetting("on", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), passportId, this);
-				showLoading();
+				RequestManager.setNoPasswordPay("on", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), passportId, this);
+				showProgress();
 				break;
 		//关
 		case 1:
 			    RequestManager.getInstance();
-				RequestManager.savePwdFreeSetting("off", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), passportId, this);
-				showLoading();
+				RequestManager.setNoPasswordPay("off", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), passportId, this);
+				showProgress();
 				break;
 		default:
 			break;
@@ -332,13 +331,13 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 	@Override
 	public void OnCallBack(ActionType type, ActionResult result) {
 		// 关闭进度条
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.disMissMyProgressBar();
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.disMissMyProgressBar();
 		}
 
 		if (result.code == -1) {
-			createTimeoutView();
-			errorMsgView.setText("网络链接超时");
+			errorView = createErrorDialogView();
+			errorMsgText.setText("网络链接超时");
 			showErrorDialog(errorView);
 			return;
 		}
@@ -346,10 +345,10 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 		switch (type) {
 		case ACTION_PC_PM_NO_PWD_SAVE:
 			// 结果解析
-			if (null != result && !SdkUtils.isBlank(result.data)) {
+			if (null != result && !SdkUtils.isBlank(result.message)) {
 				// 解析json业务应答
 				JsonParser.getInstance();
-				PCPwdChangeResultInfo mResult = JsonParser.parsePwdChangeResult(result.data);
+				PCPwdChangeResultInfo mResult = JsonParser.parsePwdChangeResult(result.message);
 				if (mResult != null) {
 					if ("0".equals(mResult.getErrno())) {
 						Toast.makeText(getBaseContext(), "保存成功",
@@ -364,17 +363,17 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 						
 					} else {
 						errorView = createErrorView();
-						errorMsgView.setText(mResult.getErrmsg());
+						errorMsgText.setText(mResult.getErrmsg());
 						showErrorDialog(errorView);
 					}
 				} else {
 					errorView = createErrorView();
-					errorMsgView.setText("没有数据");
+					errorMsgText.setText("没有数据");
 					showErrorDialog(errorView);
 				}
 			} else {
 				errorView = createErrorView();
-				errorMsgView.setText("服务器忙");
+				errorMsgText.setText("服务器忙");
 				showErrorDialog(errorView);
 			}
 			break;
@@ -385,24 +384,47 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 	}
 	
 	public final View createErrorDialogView() {
-		if (dialog == null) {
-			dialog = new AlertDialog.Builder(this, SdkUtils.getResourceId(
+		if (errorDialog == null) {
+			errorDialog = new AlertDialog.Builder(this, SdkUtils.getResourceId(
 					getApplicationContext(), "style", "ag_init_dialog"))
 					.create();
 		}
 		
-		dialog.setCanceledOnTouchOutside(true);
+		errorDialog.setCanceledOnTouchOutside(true);
 		
 		int layoutId = SdkUtils.getResourceId(getApplicationContext(), "layout",
 				"ag_card_error_msg");
 		View view = inflater.inflate(layoutId, null);
 		
-		errorMsgView = (TextView) view
+		errorMsgText = (TextView) view
 				.findViewById(SdkUtils.getResourceId(getApplicationContext(),
 						"id", "ag_tv_error_msg_remind"));
 		
 		return view;
 	}
-	AlertDialog dialog;
+
+	/**
+	 * Shows an error card in errorDialog, which is kept apart from the shared dialog that may hold
+	 * the password form.
+	 */
+	public final void showErrorDialog(View view) {
+		if (errorDialog == null) {
+			errorDialog = new AlertDialog.Builder(this, SdkUtils.getResourceId(
+					getApplicationContext(), "style", "ag_init_dialog")).create();
+			errorDialog.setCanceledOnTouchOutside(true);
+		}
+		if (!errorDialog.isShowing()) {
+			errorDialog.show();
+			errorDialog.getWindow().setGravity(Gravity.CENTER);
+			errorDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+		}
+		errorDialog.getWindow().setContentView(view);
+	}
+
+	/** Shows the card that createErrorDialogView built and dialogContentView holds. */
+	static void showErrorDialog(AGPersonalCenterPwdNoChangeActivity activity) {
+		activity.showErrorDialog(activity.dialogContentView);
+	}
+	AlertDialog errorDialog;
 	View dialogContentView;
 }

@@ -128,8 +128,8 @@ public class AGPersonalCenterPwdTradeChangeActivity extends AGBasicActivity impl
 		
 		// Each field is paired with its own clear icon, and the clear listeners attached below
 		// must follow the same pairing.
-		SdkUtils.bindTextWatcher(oldPwdEdit, oldPwdClearIcon);
-		SdkUtils.bindTextWatcher(newPwdEdit, newPwdClearIcon);
+		SdkUtils.addInputWatcher(oldPwdEdit, oldPwdClearIcon);
+		SdkUtils.addInputWatcher(newPwdEdit, newPwdClearIcon);
 		oldPwdClearIcon.setOnClickListener(new PwdTradeOldClearListener(this));
 		newPwdClearIcon.setOnClickListener(new PwdTradeNewClearListener(this));
 

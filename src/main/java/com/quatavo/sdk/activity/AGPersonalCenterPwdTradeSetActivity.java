@@ -119,7 +119,7 @@ public class AGPersonalCenterPwdTradeSetActivity extends AGBasicActivity impleme
 		confirmButton.setOnClickListener(new PwdTradeSetSubmitListener(this));
 		passwordEdit.setOnFocusChangeListener(new PwdTradeSetFocusListener(this));
 		
-		SdkUtils.bindTextWatcher(passwordEdit, clearPwdIcon);
+		SdkUtils.addInputWatcher(passwordEdit, clearPwdIcon);
 		clearPwdIcon.setOnClickListener(new PwdTradeSetClearListener(this));
 		
 		showGoBackButton();

@@ -35,7 +35,7 @@ final class PhoneBindHandler extends Handler {
             if (this.phoneBindActivity.countDownTimer != null) {
                 this.phoneBindActivity.countDownTimer.cancel();
             }
-            this.phoneBindActivity.setCountDownTimer(null);
+            this.phoneBindActivity.countDownTimer = null;
             this.phoneBindActivity.obtainCodeButton.setClickable(true);
             this.phoneBindActivity.phoneInput.setFocusable(true);
             this.phoneBindActivity.phoneInput.setFocusableInTouchMode(true);

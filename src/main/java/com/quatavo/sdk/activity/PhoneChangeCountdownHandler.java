@@ -35,7 +35,7 @@ final class PhoneChangeCountdownHandler extends Handler {
                 if (activity.countdownTimer != null) {
                     activity.countdownTimer.cancel();
                 }
-                activity.countdownTask = null;
+                activity.countdownTimer = null;
                 activity.obtainCodeButton.setClickable(true);
                 activity.obtainCodeButton.setText("获取验证码");
             }

@@ -21,8 +21,8 @@ final class PwdTradeChangeForgotListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if ("third".equals(AppConfig2.loginType)) {
-            this.activity.errorMsgText.setText("暂不支持，请联系客服QQ：" + AppConfig2.serviceQQ);
+        if ("third".equals(AppConfig2.reserved11)) {
+            this.activity.errorMsgText.setText("暂不支持，请联系客服QQ：" + AppConfig2.reserved9);
             this.activity.showDialogView(this.activity.errorView);
             return;
         }

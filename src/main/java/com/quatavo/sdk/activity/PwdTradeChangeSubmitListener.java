@@ -23,7 +23,7 @@ final class PwdTradeChangeSubmitListener implements View.OnClickListener {
         // A null field skips its checks entirely, so validation falls through to the next field or
         // to the network check.
         if (this.activity.oldPwdEdit != null) {
-            if (SdkUtils.containsSpecialChars(this.activity.oldPwdEdit.getText().toString().trim())) {
+            if (SdkUtils.containsSpecialChar(this.activity.oldPwdEdit.getText().toString().trim())) {
                 this.activity.errorMsgText.setText("当前密码不能有特殊符号");
                 this.activity.showDialogView(this.activity.errorView);
                 return;
@@ -34,7 +34,7 @@ final class PwdTradeChangeSubmitListener implements View.OnClickListener {
             }
         }
         if (this.activity.newPwdEdit != null) {
-            if (SdkUtils.containsSpecialChars(this.activity.newPwdEdit.getText().toString().trim())) {
+            if (SdkUtils.containsSpecialChar(this.activity.newPwdEdit.getText().toString().trim())) {
                 this.activity.errorMsgText.setText("新密码不能有特殊符号");
                 this.activity.showDialogView(this.activity.errorView);
                 return;

@@ -29,7 +29,7 @@ final class PwdTradeSetSubmitListener implements View.OnClickListener {
                 this.activity.errorMsgText.setText("请输入5-12位交易密码");
                 this.activity.showDialogView(this.activity.errorView);
                 return;
-            } else if (SdkUtils.containsSpecialChars(this.activity.passwordEdit.getText().toString().trim())) {
+            } else if (SdkUtils.containsSpecialChar(this.activity.passwordEdit.getText().toString().trim())) {
                 this.activity.errorMsgText.setText("交易密码不能有特殊符号");
                 this.activity.showDialogView(this.activity.errorView);
                 return;
