@@ -32,7 +32,12 @@ public class ExampleRun {
         try {
             host.open(GameActivity.class, new Intent());
             for (int i = 0; i < 40; i++) {
-                host.run(250);
+                try {
+                    host.run(250);
+                } catch (RuntimeException e) {
+                    System.out.println("== the SDK stopped: " + e);
+                    break;
+                }
                 report(host);
             }
         } finally {

@@ -39,6 +39,8 @@ public final class SdkHost {
     public final PlatformServer server;
     /** Every activity opened so far, in order, with its controller. */
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+    /** Intents the SDK sent to other apps (an installer, a browser). */
+    public final List<Intent> external = new ArrayList<>();
     /** Who started each activity that was started for a result, and with which request code. */
     private final Map<Activity, Object[]> callers = new LinkedHashMap<>();
 
@@ -70,6 +72,10 @@ public final class SdkHost {
             Thread.sleep(20);
             ShadowActivity.IntentForResult started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+                if (started.intent.getComponent() == null) {
+                    external.add(started.intent);
+                    continue;
+                }
                 Activity caller = top();
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
                 Activity opened = open(cls, started.intent);
