@@ -22,6 +22,8 @@ import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
+import com.quatavo.sdk.util.FileNameHasher;
+import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.xsdk.app.NetConfig;
 import com.quatavo.xsdk.bean.AGPayInfos;
 import com.quatavo.xsdk.bean.AGRolerInfo;
@@ -34,7 +36,6 @@ import com.quatavo.xsdk.listener.AGUserListener;
 import com.quatavo.xsdk.listener.SDKInterface;
 import com.quatavo.xsdk.utils.HISDKGetPaySignUtils;
 import com.quatavo.xsdk.utils.InitDeviceReportUtils;
-import com.quatavo.xsdk.utils.MD5Utils;
 import com.quatavo.xsdk.utils.MyLog;
 import com.quatavo.xsdk.utils.RoleInfoReportUtils;
 import com.quatavo.xsdk.utils.TaskUtils;
@@ -70,7 +71,7 @@ public class AGPlatFormManager implements SDKInterface {
         this.initcallbacks = callback;
         this.initActivity = activity;
         AppConfig.GAMEID = new StringBuilder().append(Utils.getIntMetaData(activity, "HI_GAMEID")).toString();
-        AppConfig.GAMEKEY = Utils.getStrMetaData(activity, "HI_GAMEKEY");
+        AppConfig.GAMEKEY = SdkUtils.getMetaData(activity, "HI_GAMEKEY");
         AppConfig.APPID = new StringBuilder().append(Utils.getIntMetaData(activity, "APPID")).toString();
 
         int appId,
@@ -231,7 +232,7 @@ public class AGPlatFormManager implements SDKInterface {
         if (null != payInfo.get_payNoticeId() && !"".equals(payInfo.get_payNoticeId())) {
             params.add(new BasicNameValuePair("server_id", payInfo.get_payNoticeId()));
         }
-        params.add(new BasicNameValuePair("sign", MD5Utils.MD5(HISDKGetPaySignUtils.getPaySign(payInfo, "207"))));
+        params.add(new BasicNameValuePair("sign", FileNameHasher.getInstance().hash(HISDKGetPaySignUtils.getPaySign(payInfo, "207"))));
 
         // 验证支付参数
         TaskUtils taskUtils = new TaskUtils(activity, NetConfig.payUrl, params, true, "支付参数验证中...") {

@@ -23,6 +23,11 @@ public class NetConfig {
 	public static String notifyUrl = "http://api.paygate.example/notify/receive/android/241";
 
 	/**
+	 * 统计上报(设备与角色) 地址
+	 */
+	public static String statUrl = "http://api.sdkhost.example";
+
+	/**
 	 * 登录验证URL
 	 */
 	public static String loginUrl = "http://portal.gamehub.example/cp/login";

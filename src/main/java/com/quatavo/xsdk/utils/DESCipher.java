@@ -1,5 +1,8 @@
 package com.quatavo.xsdk.utils;
 
+import com.quatavo.sdk.util.Base64Codec;
+import com.quatavo.sdk.util.RandomStrings;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -34,7 +37,7 @@ public class DESCipher {
 		if (byteCount < 8) {
 			byteCount = 8;
 		}
-		return RandomNum.createRandomString(byteCount);
+		return RandomStrings.randomString(byteCount);
 	}
 
 	/**
@@ -92,7 +95,7 @@ public class DESCipher {
 	public synchronized String MP7EnAndDecrypt(int key, String base64) {
 		String ret = null;
 		try {
-			byte[] tmp = encryptDecryptByte(Base64.decode(base64), key);
+			byte[] tmp = encryptDecryptByte(Base64Codec.decode(base64), key);
 			ret = new String(tmp, "UTF-8");
 		} catch (Exception ex) {
 		}
@@ -117,7 +120,7 @@ public class DESCipher {
 		String desKey = null;
 		try {
 			String key = tip.substring(13, 26) + "0M89n";
-			byte[] temp = Base64.decode(infoString);
+			byte[] temp = Base64Codec.decode(infoString);
 			desKey = new String(DESCipher.Instance().decryptByDES(key, temp));
 		} catch (Exception ex) {
 		}
@@ -131,7 +134,7 @@ public class DESCipher {
 				String key = keySeed.substring(13, 26) + "0M89n";
 
 				byte[] temp = DESCipher.Instance().encryptToDES(key, buffString);
-				desKey = Base64.encode(temp);
+				desKey = Base64Codec.encode(temp);
 			}
 		} catch (Exception ex) {
 		}

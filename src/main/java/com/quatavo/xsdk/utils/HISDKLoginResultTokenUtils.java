@@ -1,5 +1,9 @@
 package com.quatavo.xsdk.utils;
 
+import com.quatavo.sdk.util.Base64Codec;
+import com.quatavo.sdk.util.DesCipher;
+import com.quatavo.sdk.util.RandomStrings;
+import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.xsdk.config.AppConfig;
 import com.quatavo.xsdk.config.GameIDConfig;
 
@@ -49,17 +53,17 @@ public class HISDKLoginResultTokenUtils {
 		Arrays.sort(GameIDConfig.numbers);
 		if (Arrays.binarySearch(GameIDConfig.numbers,
 				Integer.parseInt(AppConfig.GAMEID)) < 0) {
-			String password = RandomNum.createRandomString(8);
-			String rsaParam = Rsa.encrypt(
+			String password = RandomStrings.randomString(8);
+			String rsaParam = SdkUtils.rsaEncrypt(
 					password,
 					"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
-			byte[] tmp = DESCipher.Instance().encryptToDES(password,
+			byte[] tmp = DesCipher.getInstance().encrypt(password,
 					token.toString());
-			String desString = new String(Base64.encode(tmp));
+			String desString = new String(Base64Codec.encode(tmp));
 			encrypteToken = rsaParam + desString;
 			return encrypteToken;
 		} else {
-			encrypteToken = Base64.encode(token.toString().getBytes());
+			encrypteToken = Base64Codec.encode(token.toString().getBytes());
 			return encrypteToken;
 		}
 

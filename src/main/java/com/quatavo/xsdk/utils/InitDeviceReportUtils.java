@@ -2,6 +2,9 @@ package com.quatavo.xsdk.utils;
 
 import android.app.Activity;
 
+import com.quatavo.sdk.util.SdkUtils;
+import com.quatavo.xsdk.app.NetConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +18,12 @@ public class InitDeviceReportUtils {
 		try {
 			deviceparams = new ArrayList<NameValuePair>();
 
-			String versionCode = String.valueOf(SystemUtil.getAppVersionCode(mContext));
-			String imei = SystemUtil.getAndroidIMEI(mContext);
-			String mac = SystemUtil.getAndroidMacID(mContext);
+			String versionCode = String.valueOf(SdkUtils.getVersionCode(mContext));
+			String imei = SdkUtils.getDeviceId(mContext);
+			String mac = PhoneInfo.getMacAddress(mContext);
 			String imei_mac = imei + mac;
-			String User_device_isroot = SystemUtil.isRoot() ? "Y" : "N";
-			String User_device_model = SystemUtil.getAndroidModel(mContext);
+			String User_device_isroot = SdkUtils.isRooted() ? "Y" : "N";
+			String User_device_model = PhoneInfo.getModel();
 			int android_sys_level = SystemUtil.getAndroidSysLevel();
 			String User_device_sys_version = android_sys_level + "";
 			String appid = SystemUtil.getAppVersionName(mContext);
@@ -36,7 +39,7 @@ public class InitDeviceReportUtils {
 			deviceparams.add(new BasicNameValuePair("gameid", Gameid));
 			deviceparams.add(new BasicNameValuePair("platform", "android"));
 				TaskUtils deviceReport = new TaskUtils(mContext,
-						"http://api.sdkhost.example/stat/device", deviceparams, false, "") {
+						NetConfig.statUrl + "/stat/device", deviceparams, false, "") {
 					protected void onPostExecute(String result) {
 						super.onPostExecute(result);
 

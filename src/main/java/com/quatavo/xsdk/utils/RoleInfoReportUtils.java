@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quatavo.sdk.util.SdkUtils;
+import com.quatavo.xsdk.app.NetConfig;
 import com.quatavo.xsdk.bean.AGRolerInfo;
 
 import java.util.ArrayList;
@@ -50,11 +52,11 @@ public class RoleInfoReportUtils {
             String appid = mContext.getPackageManager().getPackageInfo(packname, 0).versionName;
             final int versionCode= mContext.getPackageManager().getPackageInfo(packname, 0).versionCode;
 
-            String imei = SystemUtil.getAndroidIMEI(mContext);
-            String mac = SystemUtil.getAndroidMacID(mContext);
+            String imei = SdkUtils.getDeviceId(mContext);
+            String mac = PhoneInfo.getMacAddress(mContext);
             String imei_mac = imei+mac;
-            String User_device_isroot = SystemUtil.isRoot() ? "Y" : "N";
-            String User_device_model = SystemUtil.getAndroidModel(mContext);
+            String User_device_isroot = SdkUtils.isRooted() ? "Y" : "N";
+            String User_device_model = PhoneInfo.getModel();
             int android_sys_level = SystemUtil.getAndroidSysLevel();
             String User_device_sys_version = android_sys_level+"";
 
@@ -76,7 +78,7 @@ public class RoleInfoReportUtils {
             reloinfo.put("device_info", deviceinfo.toString());
             reloinfo.put("relo_info", roleinfo.toString());
 
-            String  ROOT = "http://api.sdkhost.example"+ "/stat/log/" + Gameid + "/" + Unionid;
+            String  ROOT = NetConfig.statUrl + "/stat/log/" + Gameid + "/" + Unionid;
 
             roleparams = new ArrayList<NameValuePair>();
             roleparams.add(new BasicNameValuePair("reloinfo", reloinfo.toString()));
