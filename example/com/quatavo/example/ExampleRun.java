@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.quatavo.stubs.ChannelServer;
+import com.quatavo.xsdk.app.NetConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +32,30 @@ public class ExampleRun {
     @Test
     public void run() throws Exception {
         SdkHost host = new SdkHost("demo");
+        ChannelServer channel = new ChannelServer();
+        NetConfig.payUrl = channel.url() + "/order/create";
+        NetConfig.statUrl = channel.url();
         try {
-            host.open(GameActivity.class, new Intent());
-            for (int i = 0; i < 40; i++) {
-                try {
-                    host.run(250);
-                } catch (RuntimeException e) {
-                    System.out.println("== the SDK stopped: " + e);
-                    break;
-                }
-                report(host);
-            }
+            System.out.println("==== the platform SDK's game");
+            play(host, GameActivity.class);
+            System.out.println("==== the channel adapter's game");
+            play(host, ChannelGameActivity.class);
         } finally {
             host.stop();
+            channel.stop();
+        }
+    }
+
+    private void play(SdkHost host, Class<? extends Activity> game) throws Exception {
+        host.open(game, new Intent());
+        for (int i = 0; i < 40; i++) {
+            try {
+                host.run(250);
+            } catch (RuntimeException e) {
+                System.out.println("== the SDK stopped: " + e);
+                return;
+            }
+            report(host);
         }
     }
 
