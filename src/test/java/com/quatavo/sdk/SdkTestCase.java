@@ -9,7 +9,10 @@ import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.interfaces.InitCallBack;
 import com.quatavo.sdk.interfaces.LoginCallBack;
 import com.quatavo.sdk.interfaces.PayCallBack;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.util.SdkUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,21 @@ public abstract class SdkTestCase {
     protected void init() throws Exception {
         AnGuoManager.Instance().Init(game, "demo", initCallBack);
         host.run(1500);
+    }
+
+    /**
+     * Init and a password login of a new account through the SDK's own login request and reply handler (as the
+     * pay screen's re-login does), for tests whose job starts with a logged-in player.
+     */
+    protected void initAndLogin(String name, String password) throws Exception {
+        host.server.addAccount(name, password);
+        init();
+        waitForEvent("initSuccess");
+        AppConfig2.loginCallBack = loginCallBack;// what AnGuoManager.Login keeps, without opening its screen
+        RequestManager.loginByUsername(name, password, ActionType.ACTION_LOGIN,
+                (type, result) -> SdkUtils.handleLoginResult(result.message, game, null, 1, null, null, name));
+        waitForEvent("loginSuccess");
+        events.clear();
     }
 
     /** Waits until the game has heard the event (a line starting with the prefix) and returns it. */
