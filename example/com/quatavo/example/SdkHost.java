@@ -43,6 +43,8 @@ public final class SdkHost {
     public final List<Intent> external = new ArrayList<>();
     /** Who started each activity that was started for a result, and with which request code. */
     private final Map<Activity, Object[]> callers = new LinkedHashMap<>();
+    /** Activities paused under one the SDK opened over them; each resumes when it is on top again. */
+    private final List<Activity> paused = new ArrayList<>();
 
     public SdkHost(String channelName) throws Exception {
         server = new PlatformServer(channelName).start();
@@ -77,6 +79,10 @@ public final class SdkHost {
                     continue;
                 }
                 Activity caller = top();
+                if (caller != null && !paused.contains(caller)) {
+                    paused.add(caller);
+                    controllers.get(caller).pause();
+                }
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
                 Activity opened = open(cls, started.intent);
                 if (started.requestCode >= 0 && caller != null) {
@@ -85,13 +91,17 @@ public final class SdkHost {
             }
             for (Activity activity : new ArrayList<>(controllers.keySet())) {
                 if (activity.isFinishing() && !activity.isDestroyed()) {
-                    controllers.get(activity).pause().stop().destroy();
+                    ActivityController<? extends Activity> controller = controllers.get(activity);
+                    (paused.remove(activity) ? controller : controller.pause()).stop().destroy();
                     Object[] caller = callers.remove(activity);
                     if (caller != null) {
                         ShadowActivity shadow = shadowOf(activity);
                         shadowOf((Activity) caller[0]).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                     }
                 }
+            }
+            if (paused.remove(top())) {
+                controllers.get(top()).resume();
             }
         }
     }

@@ -672,7 +672,7 @@ public class PlatformServer {
 
     private Map<String, Object> noPassData(Account a) {
         Map<String, Object> data = new LinkedHashMap<>(balance(a));
-        data.put("range_conf", List.of("10", "50", "100", "200"));
+        data.put("range_conf", List.of("10", "50", "100", "200", "500"));
         return data;
     }
 
@@ -692,7 +692,11 @@ public class PlatformServer {
             if (!a.payPassword.equals(p.get("oldpassword"))) {
                 return error("3001", "支付密码错误");
             }
-        } else if (a.phone.isEmpty() || !a.phone.equals(p.get("phone")) || !checkCode(a.phone, p.get("code"))) {
+        } else if (a.phone.isEmpty()) {
+            return error("1010", "请先绑定手机");
+        } else if ((!a.payPassword.isEmpty() || !"".equals(p.get("phone")))
+                && (!a.phone.equals(p.get("phone")) || !checkCode(a.phone, p.get("code")))) {
+            // A first pay password needs only a bound phone; a phone that is sent, and a forgotten one, need its SMS code.
             return error("1004", "验证码错误");
         }
         a.payPassword = p.get("newpassword");

@@ -184,6 +184,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 							Toast.makeText(getBaseContext(), "绑定成功", Toast.LENGTH_SHORT).show();
 							AppConfig2.newPhone = phoneNumber;
 							AppConfig2.phoneBound = true;
+							AppConfig2.payCode = phoneNumber;
 							Handler handler = new Handler();
 							Runnable runnable = new BindSuccessFinisher(this);
 							handler.postDelayed(runnable, 1000);

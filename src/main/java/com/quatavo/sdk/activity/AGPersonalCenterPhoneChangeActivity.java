@@ -1,17 +1,12 @@
 package com.quatavo.sdk.activity;
 
-import android.content.DialogInterface;
-import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.view.View.OnFocusChangeListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.quatavo.sdk.bean.ObtainVerifyCodeResultBean;
 import com.quatavo.sdk.config.AppConfig2;
@@ -23,7 +18,6 @@ import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.SdkUtils;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity implements AGCallBack {
 	private TextView phoneView;
@@ -37,26 +31,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 	String phone;
 	private String newPhone = "";
 
-	Handler handler = new Handler(){
-
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-
-			if (countdownSeconds > 0) {
-				obtainCodeButton.setEnabled(false);// 置灰
-				String txt = countdownSeconds + "S";
-				obtainCodeButton.setText(txt);
-			} else {
-				if (countdownTimer != null) {
-					countdownTimer.cancel();
-					countdownTimer = null;
-				}
-				obtainCodeButton.setText(AppConfig2.obtainVerifyCodeText);
-				obtainCodeButton.setEnabled(true);// 恢复可点击状态
-			}
-		}
-	};
+	Handler handler = new PhoneChangeCountdownHandler(this);
 
     Message message;
      
@@ -81,27 +56,11 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));
 		obtainCodeButton = (Button) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_obtain_verify_code"));
 		nextButton = (Button) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_next"));
-		verifyCodeInput.setOnFocusChangeListener(new OnFocusChangeListener() {
-			// 获取验证码后才可输入
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				if (!hasFocus) {
-					return;
-				}
-				if (countdownTimer == null) {
-					Toast.makeText(getBaseContext(), AppConfig2.obtainVerifyCodeFirstTip, Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
+		verifyCodeInput.setOnFocusChangeListener(new PhoneChangeFocusListener(this));
 
-		goBackButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				AGPersonalCenterPhoneChangeActivity.this.finish();
-			}
-		});
+		goBackButton.setOnClickListener(new PhoneChangeCloseListener(this));
 		
-		noVerifyCodeView.setOnClickListener(new OnClickListener() {
+		noVerifyCodeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// 联系客服，无验证码
@@ -110,34 +69,12 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 			}
 		});
 
-		obtainCodeButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				// 获取验证码按钮
-				submitPhone(phone);
-			}
-		});
-		nextButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View arg0) {
-				// 下一步按钮触发
-				// 核对验证码
-				String verifyCode = verifyCodeInput.getText().toString();
-				oldVerifyCode = verifyCode;
-				if (verifyCode.trim().isEmpty()) {
-					Toast.makeText(getBaseContext(), AppConfig2.inputVerifyCodeTip, Toast.LENGTH_SHORT).show();
-				} else {
-					submitPhone(verifyCode);
-				}
-			}
-		});
+		// 获取验证码按钮
+		obtainCodeButton.setOnClickListener(new PhoneChangeSendCodeListener(this));
+		// 下一步按钮触发，核对验证码
+		nextButton.setOnClickListener(new PhoneChangeVerifyListener(this));
 		if (progressBar != null) {
-			progressBar.setOnCancelListener(new OnCancelListener() {
-				@Override
-				public void onCancel(DialogInterface dialog) {
-					hideProgress();
-				}
-			});
+			progressBar.setOnCancelListener(new PhoneChangeCancelListener(this));
 		}
 		setTitleText(getResources().getString(SdkUtils.getResourceId(getBaseContext(), "string", "ag_pc_pwd_manager_tv25")));
 	}
@@ -205,14 +142,7 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 									showDialogView(errorView);// 显示报错框
 									countdownSeconds = AppConfig2.countDownSeconds;
 									countdownTimer = new Timer();// 倒计时
-									countdownTimer.scheduleAtFixedRate(new TimerTask() {
-										@Override
-										public void run() {
-											--countdownSeconds;
-											message = new Message();
-											handler.sendMessage(message);
-										}
-									}, 1000, 1000);
+									countdownTimer.scheduleAtFixedRate(new PhoneChangeCountdownTask(this), 1000, 1000);
 								} else {
 									// 发送验证码不成功
 									errorMsgText.setText(result.getErrmsg());

@@ -5,14 +5,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.view.View.OnFocusChangeListener;
 import android.view.WindowManager;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -101,84 +95,19 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 		gridView.setNumColumns(5);
 		gridView.setSelector(android.R.color.transparent);
 
-		backIcon.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		backIcon.setOnClickListener(new PwdNoChangeCloseListener(this));
 
 		//保存事件
-		saveButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				//获取当前是否打开免密开关
-				boolean on = pwdLoginToggle.isChecked();
-				//通过判断设置最新状态
-				if(on){
-					switchState = true;
-				} else {
-					switchState = false;
-				}
-				
-				//显示一个 loading
-				if(progressBar!=null){
-					progressBar.show("正在保存，请稍后！");
-				}
-				onPermissionReady();
-			}
-		});
+		saveButton.setOnClickListener(new PwdNoChangeToggleListener(this));
 
 		//免密开关监听
-		pwdLoginToggle.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-			
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if(isChecked){
-					savedOrientation = 0;
-					onPermissionReady();
-				} else {
-					//展示输入密码弹出框
-					dialogContentView = createPwdDialogView(false);
-					showPwdDialog();
-				}
-				
-				//设置开关文字显示
-				String rightTitle ="开";
-				if(isChecked){
-					pwdLoginToggle.setTextOn(rightTitle);
-				} else {
-					String leftTitle ="关";
-					pwdLoginToggle.setTextOff(leftTitle);
-				}
-				
-			}
-		});
+		pwdLoginToggle.setOnCheckedChangeListener(new PwdNoChangeCheckedListener(this));
 		
 		//返回点击事件
-		backIcon.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		backIcon.setOnClickListener(new PwdNoChangeFinishListener(this));
 		
 		//余额提醒页金额选择
-		gridView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				//设置外部的选中金额点
-				locationIndex = position;
-
-				// 高亮选中的数字
-				highlightGridItem(position);
-
-			}
-		});
+		gridView.setOnItemClickListener(new PwdNoChangeItemClickListener(this));
 		
 		findTitleViews();
 		String titleStr = this.getResources().getString(SdkUtils.getResourceId(
@@ -214,54 +143,11 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 		sureButton = (Button) pwdDialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_sure"));
 		closeIcon = (ImageView) pwdDialogView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_close"));
 		//密码显示
-		pwdEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
-			
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				if(hasFocus){
-					pwdEditText.setText("");
-				}
-			}
-		});
+		pwdEditText.setOnFocusChangeListener(new PwdNoChangeFocusListener(this));
 		//设置点击事件
-		sureButton.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				String pwd = pwdEditText.getText().toString();
-				if(!SdkUtils.isBlank(pwd)){
-					if(on){
-						savedOrientation = 0;
-						// 去空格
-						pwd = pwd.replaceAll(" ", "");
-						RequestManager.getInstance();
-						RequestManager.setNoPasswordPay("on", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
-						showProgress();
-						AGPersonalCenterPwdNoChangeActivity.this.progressBar.show("正在获取验证信息，请稍后...");
-					} else {
-						savedOrientation = 1;
-						RequestManager.getInstance();
-						RequestManager.setNoPasswordPay("off", new StringBuilder(String.valueOf(rangeConf[locationIndex])).toString(), pwd, AGPersonalCenterPwdNoChangeActivity.this);
-						showProgress();
-						AGPersonalCenterPwdNoChangeActivity.this.progressBar.show("正在获取验证信息，请稍后...");
-					}
-				} else {
-					Toast.makeText(getBaseContext(), "请输入账号密码", Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
+		sureButton.setOnClickListener(new PwdNoChangeSubmitListener(this, on));
 		//点击关闭
-		closeIcon.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				//隐藏密码弹出
-				if (dialog != null && dialog.isShowing()) {
-					dialog.hide();
-					pwdLoginToggle.setChecked(false);
-				}
-			}
-		});
+		closeIcon.setOnClickListener(new PwdNoChangeClickListener(this));
 		
 		return pwdDialogView;
 	}
@@ -354,12 +240,7 @@ public class AGPersonalCenterPwdNoChangeActivity extends AGBasicActivity impleme
 						Toast.makeText(getBaseContext(), "保存成功",
 								Toast.LENGTH_LONG).show();
 						//延迟关闭页面
-						  new Handler().postDelayed(new Runnable() {
-
-							  @Override
-							  public void run() {
-								  finish();
-							  } }, 1000);
+						  new Handler().postDelayed(new PwdNoChangeResultTask(this), 1000);
 						
 					} else {
 						errorView = createErrorView();

@@ -13,8 +13,6 @@ final class PayPwdDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(activity.getBaseContext(), AGPersonalCenterPwdTradeSetActivity.class);
-		String text = "请设置交易密码";
-		intent.putExtra("phone", text);
 		activity.startActivityForResult(intent, 1101);
 		dialog.dismiss();
 	}
