@@ -123,9 +123,6 @@ public final class AppConfig2 {
 	public static String subGuid = "";
 	// 短信验证码重新获取倒计时(秒)
 	public static int countDownSeconds = 60;
-	public static String obtainVerifyCodeText = "获取验证码";
-	public static String obtainVerifyCodeFirstTip = "请先获取验证码";
-	public static String inputVerifyCodeTip = "请输入验证码";
 	public static int gridColumns = 3;
 	// 下次WebView请求带nonce头
 	public static boolean reserved1 = false;
