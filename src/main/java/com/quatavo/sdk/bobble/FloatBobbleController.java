@@ -55,7 +55,7 @@ public final class FloatBobbleController implements View.OnTouchListener {
             int size = SdkUtils.dpToPx(activity, 48);
             bobbleView = new FrameLayout(activity);
             ImageView icon = new ImageView(activity);
-            icon.setImageResource(SdkUtils.getResourceId(activity, "drawable", "ag_logo_7659"));
+            icon.setImageResource(SdkUtils.getResourceId(activity, "drawable", "ag_float_1"));
             bobbleView.addView(icon, new FrameLayout.LayoutParams(size, size));
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
