@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.GridView;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
@@ -13,7 +14,6 @@ import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestManager;
-import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.stubs.PlatformServer;
 
@@ -27,17 +27,16 @@ public class PwdManagerTest extends SdkTestCase {
     private PlatformServer.Account account;
     private AGPersonalCenterPwdManagerActivity manager;
 
-    /** A logged-in player with the given bound phone and pay password opens the password manager. */
+    /** A logged-in player with the given bound phone and pay password opens the password manager from the centre's grid. */
     private void openManager(String phone, String payPassword) throws Exception {
         initAndLogin("pm1", "secret1");
         account = host.server.accounts.get("pm1");
         account.phone = phone;
         account.payPassword = payPassword;
-        final String[] reply = new String[1];
-        RequestManager.getPasswordManagerInfo((type, result) -> reply[0] = result.message);
-        until(() -> reply[0] != null);
-        Intent intent = new Intent().putExtra("PayUserInfoResultData", JsonParser.parsePayUserInfo(reply[0]).getData());
-        manager = host.open(AGPersonalCenterPwdManagerActivity.class, intent);
+        AGPersonalCenterActivity centre = host.open(AGPersonalCenterActivity.class, new Intent());
+        host.run(500);
+        ((GridView) centre.findViewById(R.id.ag_gridview)).performItemClick(null, 0, 0);
+        manager = host.waitFor(AGPersonalCenterPwdManagerActivity.class, 5000);
         host.run(500);
     }
 
@@ -134,7 +133,7 @@ public class PwdManagerTest extends SdkTestCase {
     public void paymentsWithoutAPasswordTurnOnWithALimit() throws Exception {
         openManager("", "pay123");
         AGPersonalCenterPwdNoChangeActivity noPwd = tap(manager, R.id.ag_ll_pwd_no_change, AGPersonalCenterPwdNoChangeActivity.class);
-        android.widget.GridView grid = noPwd.findViewById(R.id.ag_gridview);
+        GridView grid = noPwd.findViewById(R.id.ag_gridview);
         assertEquals(5, grid.getAdapter().getCount());
         noPwd.findViewById(R.id.ag_tv_pwd_login_change).performClick();
         grid.performItemClick(null, 1, 1);
