@@ -43,8 +43,6 @@ public final class SdkHost {
     public final List<Intent> external = new ArrayList<>();
     /** Who started each activity that was started for a result, and with which request code. */
     private final Map<Activity, Object[]> callers = new LinkedHashMap<>();
-    /** Activities paused under one the SDK opened over them; each resumes when it is on top again. */
-    private final List<Activity> paused = new ArrayList<>();
 
     public SdkHost(String channelName) throws Exception {
         server = new PlatformServer(channelName).start();
@@ -79,29 +77,31 @@ public final class SdkHost {
                     continue;
                 }
                 Activity caller = top();
-                if (caller != null && !paused.contains(caller)) {
-                    paused.add(caller);
-                    controllers.get(caller).pause();
-                }
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
                 Activity opened = open(cls, started.intent);
                 if (started.requestCode >= 0 && caller != null) {
                     callers.put(opened, new Object[] {caller, started.requestCode});
                 }
             }
-            for (Activity activity : new ArrayList<>(controllers.keySet())) {
+            List<Activity> all = new ArrayList<>(controllers.keySet());
+            for (Activity activity : all) {
                 if (activity.isFinishing() && !activity.isDestroyed()) {
-                    ActivityController<? extends Activity> controller = controllers.get(activity);
-                    (paused.remove(activity) ? controller : controller.pause()).stop().destroy();
+                    boolean wasTop = true;
+                    for (Activity later : all.subList(all.indexOf(activity) + 1, all.size())) {
+                        wasTop &= later.isFinishing();
+                    }
+                    controllers.get(activity).pause().stop().destroy();
                     Object[] caller = callers.remove(activity);
                     if (caller != null) {
                         ShadowActivity shadow = shadowOf(activity);
                         shadowOf((Activity) caller[0]).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                     }
+                    // The screen below comes back to the front: it is paused and resumed, as the system does.
+                    Activity below = top();
+                    if (wasTop && below != null) {
+                        controllers.get(below).pause().resume();
+                    }
                 }
-            }
-            if (paused.remove(top())) {
-                controllers.get(top()).resume();
             }
         }
     }
