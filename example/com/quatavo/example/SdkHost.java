@@ -83,13 +83,23 @@ public final class SdkHost {
                     callers.put(opened, new Object[] {caller, started.requestCode});
                 }
             }
-            for (Activity activity : new ArrayList<>(controllers.keySet())) {
+            List<Activity> all = new ArrayList<>(controllers.keySet());
+            for (Activity activity : all) {
                 if (activity.isFinishing() && !activity.isDestroyed()) {
+                    boolean wasTop = true;
+                    for (Activity later : all.subList(all.indexOf(activity) + 1, all.size())) {
+                        wasTop &= later.isFinishing();
+                    }
                     controllers.get(activity).pause().stop().destroy();
                     Object[] caller = callers.remove(activity);
                     if (caller != null) {
                         ShadowActivity shadow = shadowOf(activity);
                         shadowOf((Activity) caller[0]).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    // The screen below comes back to the front: it is paused and resumed, as the system does.
+                    Activity below = top();
+                    if (wasTop && below != null) {
+                        controllers.get(below).pause().resume();
                     }
                 }
             }

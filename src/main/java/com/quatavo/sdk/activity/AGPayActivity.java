@@ -2,8 +2,6 @@ package com.quatavo.sdk.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -99,12 +97,7 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 		payInfo = getIntent().getParcelableExtra("payInfo");
 		if (payInfo!=null) {
 			if(dialog!=null){
-				dialog.setOnCancelListener(new OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-						
-					}
-				});
+				dialog.setOnCancelListener(new PayCancelListener(this));
 			}
 			
 			if(TextUtils.isEmpty(payInfo.getGameUserServer().trim())){
@@ -131,17 +124,9 @@ public class AGPayActivity extends AGBasicActivity implements AGCallBack{
 	
 	@Override
 	final void onPermissionReady() {
-		if (!needsRetry) {// 如果成功，则销毁自己
-			new Handler().postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					AppConfig2.payReady = true;
-					if(dialog!=null)
-						dialog.dismiss();
-				}
-			}, 2000);
+		if (!needsRetry) {// 2秒后下单
+			new Handler().postDelayed(new PayOrderRunnable(this), 2000);
 		} else {// 如果需要重复提交
-			AppConfig2.payReady = false;
 			dialog.setCanceledOnTouchOutside(false);
 			showDialogView(tokenErrorView);
 			sureButton.setOnClickListener(new PayPasswordClickListener(this));

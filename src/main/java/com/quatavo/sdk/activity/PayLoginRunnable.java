@@ -1,5 +1,5 @@
 /*
- * Delayed login step for the pay screen. It calls loginByUsername with AppConfig2.deviceId, the
+ * Delayed login step for the pay screen. It calls loginByUsername with AppConfig2.userName, the
  * trimmed password text (read when the runnable runs, not when the click happened), the login
  * action type and the pay activity as receiver.
  */
@@ -18,6 +18,6 @@ final class PayLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RequestManager.getInstance().loginByUsername(AppConfig2.deviceId, this.clickListener.payActivity.pwdEdit.getText().toString().trim(), ActionType.ACTION_LOGIN, this.clickListener.payActivity);
+        RequestManager.getInstance().loginByUsername(AppConfig2.userName, this.clickListener.payActivity.pwdEdit.getText().toString().trim(), ActionType.ACTION_LOGIN, this.clickListener.payActivity);
     }
 }

@@ -28,13 +28,11 @@ final class RedPacketItemClickListener
     // Coupons whose use_type is "0" cannot be picked
     if ((this.activity.coupons == null) || (this.activity.coupons.size() <= 0) || (!"0".equals(((PayInitResultDataCoupons)this.activity.coupons.get(paramInt)).getUse_type())))
     {
-      // Both values are read back from the row's own text views, looked up by resource name,
-      // rather than from the coupon list. Each is trimmed, and a missing view yields an empty
-      // string.
-      TextView localTextView1 = (TextView)paramView.findViewById(SdkUtils.getResourceId(this.activity.getBaseContext(), "id", "ag_tv_red_packet_balance"));
+      // The id is read back from the row's own text view (a missing view yields an empty string);
+      // the balance is the coupon's fee, which the row shows cut at the dot ("12.50" as "12").
       TextView localTextView2 = (TextView)paramView.findViewById(SdkUtils.getResourceId(this.activity.getBaseContext(), "id", "ag_tv_red_packet_id"));
       Intent localIntent = new Intent();
-      localIntent.putExtra("tv_red_packet_balance", localTextView1 != null ? localTextView1.getText().toString().trim() : "");
+      localIntent.putExtra("tv_red_packet_balance", ((PayInitResultDataCoupons)this.activity.coupons.get(paramInt)).getFee());
       localIntent.putExtra("tv_red_packet_id", localTextView2 != null ? localTextView2.getText().toString().trim() : "");
       // -1 is RESULT_OK. RedPacketClickListener starts this screen with request code 1000, so the
       // payment screen receives these two extras in its activity result.

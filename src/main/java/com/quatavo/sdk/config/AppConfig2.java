@@ -145,7 +145,6 @@ public final class AppConfig2 {
 	// 启动时申请权限
 	public static boolean reserved13 = false;
 	public static boolean autoLogin = false;
-	public static boolean payReady = false;
 	public static boolean sdkDebug = false;
 	public static File adImageFile;
 	public static File headImageFile;

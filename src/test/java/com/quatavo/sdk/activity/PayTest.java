@@ -1,0 +1,188 @@
+package com.quatavo.sdk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.quatavo.example.SdkHost;
+import com.quatavo.sdk.R;
+import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.bean.PayInfo;
+import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.stubs.PlatformServer;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Pay: the game's Pay call, the order, the balance check, coupons, the pay password, recharge and the receipt. */
+public class PayTest extends SdkTestCase {
+
+    private PlatformServer.Account account;
+    private Dialog pwdDialog;
+
+    @Test
+    public void tooLittleBalanceRechargesUnpaidChecksAgainThenGivesUp() throws Exception {
+        AGPaySureActivity sure = payAndTapPay("");
+        assertTrue(texts(dialogWith(R.id.ag_tv_pay_balance)).contains("0.0元"));
+        click(R.id.ag_btn_pay_no_balance_now_recharge);
+        AGPayCashActivity cash = host.waitFor(AGPayCashActivity.class, 3000);
+        assertTrue(SdkHost.texts(cash.contentView).contains("充值 6.0元"));
+        cash.paySureButton.performClick();
+        host.run(4000);// the recharge order, Alipay answers unpaid, the cash desk closes
+        assertTrue(cash.isDestroyed());
+        dialogWith(R.id.ag_tv_pay_balance);// the balance is checked again on return: still short
+        click(R.id.ag_btn_pay_no_balance_give_up);
+        click(R.id.ag_tv_pay_give_up);
+        assertEquals("payCancel", waitForEvent("pay"));
+        assertTrue(sure.isFinishing());
+        assertEquals(0, account.balance, 0.001);
+    }
+
+    @Test
+    public void enoughBalanceAndTheRightPasswordPaysAndShowsTheReceipt() throws Exception {
+        payAndTapPay("123456");
+        typeAndPay("123456");
+        AGPayBillDetailActivity bill = host.waitFor(AGPayBillDetailActivity.class, 3000);
+        assertTrue(SdkHost.texts(bill.contentView).contains("6.00"));
+        assertEquals(4, account.balance, 0.001);
+        bill.closeButton.performClick();
+        assertEquals("paySuccess:success", waitForEvent("pay"));
+    }
+
+    @Test
+    public void aPasswordOfTheWrongLengthIsRefusedAndAWrongOneIsNotPaid() throws Exception {
+        AGPaySureActivity sure = payAndTapPay("123456");
+        typeAndPay("123");
+        assertEquals("请输入5-12位支付密码", sure.payErrorText.getText().toString());
+        assertTrue(events.isEmpty());
+        typeAndPay("654321");
+        assertEquals("payFail:fail", waitForEvent("pay"));
+        assertTrue(SdkHost.texts(sure.errorView).contains("支付密码错误"));
+        assertEquals(10, account.balance, 0.001);
+        assertFalse(sure.isFinishing());
+    }
+
+    @Test
+    public void aPickedCouponLowersTheAmount() throws Exception {
+        initAndLogin("p1", "secret1");
+        account = host.server.accounts.get("p1");
+        Map<String, Object> coupon = new HashMap<>();
+        for (String[] kv : new String[][] {{"couponId", "77"}, {"couponName", "new player"}, {"fee", "2.50"}, {"limitFee", "0"},
+                {"effectDateStart", "2024-01-01"}, {"effectDateEnd", "2030-12-31"}, {"chids", "0"}, {"range_type", "1"},
+                {"use_type", "1"}, {"platforms", ""}, {"initFee", "2.50"}}) {
+            coupon.put(kv[0], kv[1]);
+        }
+        coupon.put("games", Collections.singletonList("demo"));
+        coupon.put("useOrders", Collections.emptyList());
+        account.coupons.add(coupon);
+        account.balance = 10;
+        account.payPassword = "123456";
+        AGPaySureActivity sure = pay(payInfo(" 1"));
+        sure.findViewById(R.id.ag_ll_red_packet_use).performClick();
+        AGPayRedPacketActivity picker = host.waitFor(AGPayRedPacketActivity.class, 3000);
+        ListView list = picker.findViewById(R.id.ag_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        host.run(500);
+        assertEquals("支付  3.5元", sure.paySureButton.getText().toString());
+        sure.paySureButton.performClick();
+        typeAndPay("123456");
+        host.waitFor(AGPayBillDetailActivity.class, 3000);
+        assertEquals(6.5, account.balance, 0.001);
+        assertTrue(account.coupons.isEmpty());
+    }
+
+    @Test
+    public void anExpiredTokenBringsTheReLoginForm() throws Exception {
+        initAndLogin("p1", "secret1");
+        host.server.accounts.get("p1").token = "renewed elsewhere";
+        AnGuoManager.Instance().Pay(payInfo("1"), payCallBack);
+        AGPayActivity pay = host.waitFor(AGPayActivity.class, 3000);
+        host.run(3000);
+        assertTrue(SdkHost.dialog().findViewById(R.id.ag_btn_sure) == pay.sureButton);
+        pay.pwdEdit.setText("secret1");
+        pay.sureButton.performClick();
+        waitForEvent("loginSuccess");
+        assertEquals(host.server.accounts.get("p1").token, AppConfig2.productId);
+        host.run(500);
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aPayInfoWithoutGameServerShowsTheErrorAndCancellingLeaves() throws Exception {
+        initAndLogin("p1", "secret1");
+        AnGuoManager.Instance().Pay(payInfo(" "), payCallBack);
+        AGPayActivity pay = host.waitFor(AGPayActivity.class, 3000);
+        assertEquals("GameUserServer值不能为空", pay.errorMsgText.getText().toString());
+        SdkHost.dialog().cancel();
+        host.run(500);
+        assertTrue(pay.isDestroyed());
+    }
+
+    /** A logged-in player with 10 (with a pay password) or 0 (without) pays 6.00 and taps pay. */
+    private AGPaySureActivity payAndTapPay(String payPassword) throws Exception {
+        initAndLogin("p1", "secret1");
+        account = host.server.accounts.get("p1");
+        account.payPassword = payPassword;
+        account.balance = payPassword.isEmpty() ? 0 : 10;
+        AGPaySureActivity sure = pay(payInfo("1"));
+        sure.paySureButton.performClick();
+        return sure;
+    }
+
+    private AGPaySureActivity pay(PayInfo info) throws Exception {
+        AnGuoManager.Instance().Pay(info, payCallBack);
+        return host.waitFor(AGPaySureActivity.class, 5000);
+    }
+
+    /** Types into the pay password dialog (which stays open under an error card) and taps its sure button. */
+    private void typeAndPay(String password) throws Exception {
+        if (pwdDialog == null) {
+            pwdDialog = dialogWith(R.id.ag_et_pwd);
+        }
+        ((EditText) pwdDialog.findViewById(R.id.ag_et_pwd)).setText(password);
+        pwdDialog.findViewById(R.id.ag_btn_sure).performClick();
+        host.run(500);
+    }
+
+    /** Runs until the dialog on top holds the view, and returns that dialog. */
+    private Dialog dialogWith(int id) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Dialog dialog = SdkHost.dialog();
+            if (dialog != null && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+            host.run(100);
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    private void click(int id) throws Exception {
+        dialogWith(id).findViewById(id).performClick();
+        host.run(100);
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        return SdkHost.texts(dialog.getWindow().getDecorView());
+    }
+
+    private static PayInfo payInfo(String gameUserServer) {
+        PayInfo info = new PayInfo();
+        info.setGame("demo");
+        info.setSubject("60 gems");
+        info.setFee(6.0f);
+        info.setDealSeq("d1");
+        info.setGameUserServer(gameUserServer);
+        info.setGamesvr("1");
+        info.setPkgid("1");
+        return info;
+    }
+}
