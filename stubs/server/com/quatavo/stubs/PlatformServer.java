@@ -634,7 +634,9 @@ public class PlatformServer {
         double amount = fee - couponFee;
         String password = p.get("payPassword");
         boolean withoutPassword = password == null || password.isEmpty();
-        if (withoutPassword ? !(a.noPassPay && amount <= Double.parseDouble(a.noPassLimit)) : !password.equals(a.payPassword)) {
+        if (a.payPassword.isEmpty()) {
+            a.payPassword = withoutPassword ? "" : password;// none yet: paid without one ("next time"), or it is opened now
+        } else if (withoutPassword ? !(a.noPassPay && amount <= Double.parseDouble(a.noPassLimit)) : !password.equals(a.payPassword)) {
             return error("3001", "支付密码错误");
         }
         if (a.balance < amount) {

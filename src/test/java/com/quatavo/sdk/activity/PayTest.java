@@ -31,7 +31,7 @@ public class PayTest extends SdkTestCase {
 
     @Test
     public void tooLittleBalanceRechargesUnpaidChecksAgainThenGivesUp() throws Exception {
-        AGPaySureActivity sure = payAndTapPay("");
+        AGPaySureActivity sure = payAndTapPay("", 0);
         assertTrue(texts(dialogWith(R.id.ag_tv_pay_balance)).contains("0.0元"));
         click(R.id.ag_btn_pay_no_balance_now_recharge);
         AGPayCashActivity cash = host.waitFor(AGPayCashActivity.class, 3000);
@@ -49,7 +49,7 @@ public class PayTest extends SdkTestCase {
 
     @Test
     public void enoughBalanceAndTheRightPasswordPaysAndShowsTheReceipt() throws Exception {
-        payAndTapPay("123456");
+        payAndTapPay("123456", 10);
         typeAndPay("123456");
         AGPayBillDetailActivity bill = host.waitFor(AGPayBillDetailActivity.class, 3000);
         assertTrue(SdkHost.texts(bill.contentView).contains("6.00"));
@@ -60,7 +60,7 @@ public class PayTest extends SdkTestCase {
 
     @Test
     public void aPasswordOfTheWrongLengthIsRefusedAndAWrongOneIsNotPaid() throws Exception {
-        AGPaySureActivity sure = payAndTapPay("123456");
+        AGPaySureActivity sure = payAndTapPay("123456", 10);
         typeAndPay("123");
         assertEquals("请输入5-12位支付密码", sure.payErrorText.getText().toString());
         assertTrue(events.isEmpty());
@@ -69,6 +69,17 @@ public class PayTest extends SdkTestCase {
         assertTrue(SdkHost.texts(sure.errorView).contains("支付密码错误"));
         assertEquals(10, account.balance, 0.001);
         assertFalse(sure.isFinishing());
+    }
+
+    @Test
+    public void aPlayerWithoutPayPasswordOpensOneAndPays() throws Exception {
+        payAndTapPay("", 10);
+        click(R.id.ag_btn_open_pwd);
+        ((EditText) dialogWith(R.id.ag_pay_pwd_open).findViewById(R.id.ag_pay_pwd_open)).setText("24680");
+        click(R.id.ag_btn_open_pwd);
+        host.waitFor(AGPayBillDetailActivity.class, 3000);
+        assertEquals("24680", account.payPassword);
+        assertEquals(4, account.balance, 0.001);
     }
 
     @Test
@@ -127,12 +138,12 @@ public class PayTest extends SdkTestCase {
         assertTrue(pay.isDestroyed());
     }
 
-    /** A logged-in player with 10 (with a pay password) or 0 (without) pays 6.00 and taps pay. */
-    private AGPaySureActivity payAndTapPay(String payPassword) throws Exception {
+    /** A logged-in player with the pay password and balance pays 6.00 and taps pay. */
+    private AGPaySureActivity payAndTapPay(String payPassword, double balance) throws Exception {
         initAndLogin("p1", "secret1");
         account = host.server.accounts.get("p1");
         account.payPassword = payPassword;
-        account.balance = payPassword.isEmpty() ? 0 : 10;
+        account.balance = balance;
         AGPaySureActivity sure = pay(payInfo("1"));
         sure.paySureButton.performClick();
         return sure;
