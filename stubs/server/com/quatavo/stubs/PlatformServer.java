@@ -14,6 +14,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +39,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
@@ -89,6 +93,19 @@ public class PlatformServer {
         http.createContext("/", this::handle);
         updateData.put("service_qq", "10001");
         updateData.put("sub_user_switch", "1");
+        files.put("/img/ad.png", png(320, 60, 0xFB8C00));
+        files.put("/img/avatar.png", png(75, 75, 0x1E88E5));
+    }
+
+    /** A plain one-colour PNG, for the images the replies point at. */
+    private static byte[] png(int width, int height, int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(rgb));
+        graphics.fillRect(0, 0, width, height);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     public PlatformServer start() {
@@ -117,6 +134,8 @@ public class PlatformServer {
         a.userGuid = "u" + counter;
         a.passportId = String.valueOf(counter);
         a.tokenKey = newToken();
+        // The account's own sub-account, which a login without another sub_guid enters.
+        a.subs.add(sub(a.guid, name));
         accounts.put(name, a);
         return a;
     }
@@ -396,14 +415,14 @@ public class PlatformServer {
             }
             a = accounts.get(owner);
             a.token = newToken();
-            return ok(loginData(a, a.guid, ""));
+            return ok(loginData(a, a.guid, a.name));
         }
         if (p.containsKey("password")) {
             if (a == null || !a.password.equals(p.get("password"))) {
                 return error("2011", "用户名或密码错误");
             }
             a.token = newToken();
-            return ok(loginData(a, a.guid, ""));
+            return ok(loginData(a, a.guid, a.name));
         }
         if (a == null || a.token.isEmpty() || !a.token.equals(p.get("token"))) {
             return error("2003", "登录已过期,请重新登录");
@@ -413,7 +432,7 @@ public class PlatformServer {
                 return ok(loginData(a, sub.get("sub_guid"), sub.get("sub_user_name")));
             }
         }
-        return ok(loginData(a, a.guid, ""));
+        return ok(loginData(a, a.guid, a.name));
     }
 
     private Map<String, Object> register(Map<String, String> p) {
@@ -436,7 +455,7 @@ public class PlatformServer {
             a = addAccount(name, p.get("password"));
         }
         a.token = newToken();
-        Map<String, Object> data = loginData(a, a.guid, "");
+        Map<String, Object> data = loginData(a, a.guid, a.name);
         data.remove("passport");
         return ok(data);
     }
@@ -549,6 +568,15 @@ public class PlatformServer {
         return data;
     }
 
+    private static Map<String, String> sub(String guid, String name) {
+        Map<String, String> sub = new LinkedHashMap<>();
+        sub.put("refer_name", "");
+        sub.put("refer_type", "");
+        sub.put("sub_guid", guid);
+        sub.put("sub_user_name", name);
+        return sub;
+    }
+
     private Map<String, Object> registerSub(Account a, String subName) {
         if (subName == null || subName.trim().isEmpty()) {
             return error("1009", "小号名不能为空");
@@ -558,11 +586,7 @@ public class PlatformServer {
                 return error("1003", "小号已存在");
             }
         }
-        Map<String, String> sub = new LinkedHashMap<>();
-        sub.put("refer_name", "");
-        sub.put("refer_type", "");
-        sub.put("sub_guid", "s" + (++counter));
-        sub.put("sub_user_name", subName);
+        Map<String, String> sub = sub("s" + (++counter), subName);
         a.subs.add(sub);
         return ok(Collections.singletonMap("sub_guid", sub.get("sub_guid")));
     }
