@@ -108,7 +108,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 			cancelCountDown();
 		}
 		// 获取输入框的手机号和验证码
-		String phone = phoneInput.getText().toString().trim();
+		this.phone = phoneInput.getText().toString().trim();
 		this.verifyCode = verifyCodeInput.getText().toString().trim();
 		//检测数据有效性
 		if(TextUtils.isEmpty(phone)||TextUtils.isEmpty(verifyCode)){

@@ -109,6 +109,7 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 									AppConfig2.serverId = r.getData().getToken_key();
 									AppConfig2.deviceId = r.getData().getUser_name();
 									AppConfig2.payCode = r.getData().getUser_tel();
+									AppConfig2.extraData = r.getData().getUser_guid();
 
 									userInfoLogin.setUid(AppConfig2.callbackUrl);
 									userInfoLogin.setToken_key(AppConfig2.serverId);

@@ -177,6 +177,8 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 										.getData().getUser_name();
 								AppConfig2.payCode = registerUserResultInfo
 										.getData().getUser_tel();
+								AppConfig2.extraData = registerUserResultInfo
+										.getData().getUser_guid();
 
 								u.setUid(AppConfig2.callbackUrl);
 								u.setToken_key(AppConfig2.serverId);

@@ -19,19 +19,19 @@ public class LoginDialogHelper {
 		this.context = context;
 	}
 
-	public void show(View view, boolean cancelOnTouchOutside) {
+	/** Shows the card. A touch outside never cancels it; whether back does stays as the caller set the dialog. */
+	public void show(View view, boolean large) {
 		if (dialog != null && !dialog.isShowing()) {
 			dialog.show();
 			dialog.getWindow().setWindowAnimations(SdkUtils.getResourceId(context, "style", "ag_dialogWindowAnim"));
 			dialog.getWindow().setGravity(Gravity.CENTER);
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 			dialog.getWindow().setContentView(view);
-			dialog.setCancelable(true);
-			dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+			dialog.setCanceledOnTouchOutside(false);
 		}
 	}
 
-	public void toggleLayout(View view, boolean cancelOnTouchOutside) {
-		show(view, cancelOnTouchOutside);
+	public void toggleLayout(View view, boolean large) {
+		show(view, large);
 	}
 }

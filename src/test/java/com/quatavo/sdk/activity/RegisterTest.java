@@ -1,0 +1,131 @@
+package com.quatavo.sdk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.quatavo.example.SdkHost;
+import com.quatavo.sdk.R;
+import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.database.UserDbHelper;
+import com.quatavo.stubs.PlatformServer;
+
+import org.junit.Test;
+
+/** Registration by phone or by name, password recovery and the message page, from the login screen. */
+public class RegisterTest extends SdkTestCase {
+
+    @Test
+    public void registerByPhoneRefusesAWrongCodeThenCreatesLogsInAndSavesTheAccount() throws Exception {
+        init();
+        AGRegisterPhoneActivity phoneScreen = openRegisterPhone();
+        phoneScreen.phoneInput.setText("13800000001");
+        phoneScreen.obtainCodeButton.performClick();
+        assertEquals("验证码已发送至13800000001，请查收验证码", card(phoneScreen));
+        String code = host.server.smsCodes.get("13800000001");
+        phoneScreen.verifyCodeInput.setText(code.equals("000000") ? "000001" : "000000");
+        tap(phoneScreen, R.id.ag_btn_next_step);
+        assertEquals("验证码错误", card(phoneScreen));
+        // A new screen, where "next" is pressed without "get code": the typed phone is checked.
+        phoneScreen.finish();
+        phoneScreen = openRegisterPhone();
+        phoneScreen.phoneInput.setText("13800000001");
+        phoneScreen.verifyCodeInput.setText(code);
+        tap(phoneScreen, R.id.ag_btn_next_step);
+        AGRegisterSetPasswordActivity passwordScreen = host.waitFor(AGRegisterSetPasswordActivity.class, 5000);
+        passwordScreen.passwordInput.setText("secret1");
+        tap(passwordScreen, R.id.ag_btn_phone_sure_register);
+        String success = waitForEvent("login");
+        PlatformServer.Account account = host.server.accounts.get("13800000001");
+        assertEquals("loginSuccess:" + account.guid + ",13800000001," + account.tokenKey, success);
+        assertEquals("secret1", account.password);
+        try (Cursor row = new UserDbHelper(game).getReadableDatabase().rawQuery(
+                "select token, user_guid, input_account from xsdk_user_table where guid = ?", new String[] {account.guid})) {
+            assertTrue(row.moveToFirst());
+            assertEquals(account.token, row.getString(0));
+            assertEquals(account.userGuid, row.getString(1));
+            assertEquals("13800000001", row.getString(2));
+        }
+        assertTrue(passwordScreen.isFinishing() && phoneScreen.isFinishing());
+    }
+
+    @Test
+    public void registerByNameRefusesATakenName() throws Exception {
+        host.server.addAccount("alice", "pw");
+        init();
+        tap(openRegisterPhone(), R.id.ag_tv_register_user);
+        AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
+        userScreen.usernameInput.setText("alice");
+        userScreen.passwordInput.setText("pw2");
+        tap(userScreen, R.id.ag_btn_register_user);
+        assertEquals("用户名已存在", card(userScreen));
+        assertEquals("loginFailed:用户名已存在", waitForEvent("login"));
+        userScreen.usernameInput.setText("bob");
+        tap(userScreen, R.id.ag_btn_register_user);
+        String success = waitForEvent("loginSuccess");
+        PlatformServer.Account bob = host.server.accounts.get("bob");
+        assertEquals("loginSuccess:" + bob.guid + ",bob," + bob.tokenKey, success);
+        assertEquals("pw2", bob.password);
+    }
+
+    @Test
+    public void recoveredPasswordLogsInAndTheOldOneFails() throws Exception {
+        host.server.addAccount("carol", "old").phone = "13800000002";
+        init();
+        AGFindPasswordVerifyCodeActivity verifyScreen = host.open(AGFindPasswordVerifyCodeActivity.class,
+                new Intent().putExtra("pwd", "1"));
+        verifyScreen.phoneEdit.setText("13800000002");
+        verifyScreen.obtainCodeButton.performClick();
+        assertEquals("验证码已发送至13800000002，请查收验证码", card(verifyScreen));
+        verifyScreen.verifyCodeEdit.setText(host.server.smsCodes.get("13800000002"));
+        tap(verifyScreen, R.id.ag_btn_next_step);
+        AGFindPasswordSetActivity setScreen = host.waitFor(AGFindPasswordSetActivity.class, 5000);
+        assertTrue(SdkHost.texts(setScreen.contentView).contains("13800000002"));
+        setScreen.loginPwdEdit.setText("new");
+        tap(setScreen, R.id.ag_btn_sure);
+        for (int i = 0; i < 50 && !setScreen.isFinishing(); i++) {
+            host.run(100);
+        }
+        assertEquals("new", host.server.accounts.get("carol").password);
+    }
+
+    @Test
+    public void aRegistrationReplyWithAMessageOpensTheMessagePage() throws Exception {
+        host.server.messageUrl = host.server.url() + "/web/message";
+        init();
+        AGRegisterUserActivity userScreen = host.open(AGRegisterUserActivity.class, new Intent());
+        userScreen.usernameInput.setText("dave");
+        userScreen.passwordInput.setText("pw");
+        tap(userScreen, R.id.ag_btn_register_user);
+        AGMessageActivity message = host.waitFor(AGMessageActivity.class, 5000);
+        assertEquals(host.server.messageUrl, shadowOf(message.announceWebView).getLastLoadedUrl());
+        assertFalse(shadowOf(message.dialog).isCancelable());
+        message.cancelIcon.performClick();
+        host.run(600);
+        assertTrue(message.isFinishing());
+    }
+
+    private AGRegisterPhoneActivity openRegisterPhone() throws Exception {
+        com.quatavo.sdk.config.AppConfig2.loginCallBack = loginCallBack;
+        return host.open(AGRegisterPhoneActivity.class, new Intent());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Runs until the screen's card shows, then returns its text and closes it. */
+    private String card(AGBasicActivity screen) throws Exception {
+        for (int i = 0; i < 50 && !screen.dialog.isShowing(); i++) {
+            host.run(100);
+        }
+        String text = screen.errorMsgText.getText().toString();
+        screen.dialog.dismiss();
+        return text;
+    }
+}
