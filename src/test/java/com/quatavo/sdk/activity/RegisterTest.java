@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.database.UserDbHelper;
+import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.stubs.PlatformServer;
 
 import org.junit.Test;
@@ -22,8 +22,8 @@ public class RegisterTest extends SdkTestCase {
 
     @Test
     public void registerByPhoneRefusesAWrongCodeThenCreatesLogsInAndSavesTheAccount() throws Exception {
-        init();
-        AGRegisterPhoneActivity phoneScreen = openRegisterPhone();
+        AGLoginActivity login = start();
+        AGRegisterPhoneActivity phoneScreen = openRegisterPhone(login);
         phoneScreen.phoneInput.setText("13800000001");
         phoneScreen.obtainCodeButton.performClick();
         assertEquals("验证码已发送至13800000001，请查收验证码", card(phoneScreen));
@@ -32,8 +32,8 @@ public class RegisterTest extends SdkTestCase {
         tap(phoneScreen, R.id.ag_btn_next_step);
         assertEquals("验证码错误", card(phoneScreen));
         // A new screen, where "next" is pressed without "get code": the typed phone is checked.
-        phoneScreen.finish();
-        phoneScreen = openRegisterPhone();
+        tap(phoneScreen, R.id.ag_title_goback);
+        phoneScreen = openRegisterPhone(login);
         phoneScreen.phoneInput.setText("13800000001");
         phoneScreen.verifyCodeInput.setText(code);
         tap(phoneScreen, R.id.ag_btn_next_step);
@@ -51,14 +51,13 @@ public class RegisterTest extends SdkTestCase {
             assertEquals(account.userGuid, row.getString(1));
             assertEquals("13800000001", row.getString(2));
         }
-        assertTrue(passwordScreen.isFinishing() && phoneScreen.isFinishing());
+        assertTrue(passwordScreen.isFinishing() && phoneScreen.isFinishing() && login.isFinishing());
     }
 
     @Test
     public void registerByNameRefusesATakenName() throws Exception {
         host.server.addAccount("alice", "pw");
-        init();
-        tap(openRegisterPhone(), R.id.ag_tv_register_user);
+        tap(openRegisterPhone(start()), R.id.ag_tv_register_user);
         AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
         userScreen.usernameInput.setText("alice");
         userScreen.passwordInput.setText("pw2");
@@ -75,10 +74,11 @@ public class RegisterTest extends SdkTestCase {
 
     @Test
     public void recoveredPasswordLogsInAndTheOldOneFails() throws Exception {
-        host.server.addAccount("carol", "old").phone = "13800000002";
-        init();
-        AGFindPasswordVerifyCodeActivity verifyScreen = host.open(AGFindPasswordVerifyCodeActivity.class,
-                new Intent().putExtra("pwd", "1"));
+        PlatformServer.Account carol = host.server.addAccount("carol", "old");
+        carol.phone = "13800000002";
+        AGLoginActivity login = start();
+        tap(login, R.id.ag_tv_forget);
+        AGFindPasswordVerifyCodeActivity verifyScreen = host.waitFor(AGFindPasswordVerifyCodeActivity.class, 3000);
         verifyScreen.phoneEdit.setText("13800000002");
         verifyScreen.obtainCodeButton.performClick();
         assertEquals("验证码已发送至13800000002，请查收验证码", card(verifyScreen));
@@ -88,20 +88,19 @@ public class RegisterTest extends SdkTestCase {
         assertTrue(SdkHost.texts(setScreen.contentView).contains("13800000002"));
         setScreen.loginPwdEdit.setText("new");
         tap(setScreen, R.id.ag_btn_sure);
-        for (int i = 0; i < 50 && !setScreen.isFinishing(); i++) {
-            host.run(100);
-        }
-        assertEquals("new", host.server.accounts.get("carol").password);
+        assertEquals(login, host.waitFor(AGLoginActivity.class, 5000));
+        logIn(login, "carol", "old");
+        assertEquals("loginFailed:用户名或密码错误", waitForEvent("login"));
+        card(login);
+        logIn(login, "carol", "new");
+        assertEquals("loginSuccess:" + carol.guid + ",carol," + carol.tokenKey, waitForEvent("loginSuccess"));
     }
 
     @Test
-    public void aRegistrationReplyWithAMessageOpensTheMessagePage() throws Exception {
+    public void aLoginReplyWithAMessageOpensTheMessagePage() throws Exception {
+        host.server.addAccount("dave", "pw");
         host.server.messageUrl = host.server.url() + "/web/message";
-        init();
-        AGRegisterUserActivity userScreen = host.open(AGRegisterUserActivity.class, new Intent());
-        userScreen.usernameInput.setText("dave");
-        userScreen.passwordInput.setText("pw");
-        tap(userScreen, R.id.ag_btn_register_user);
+        logIn(start(), "dave", "pw");
         AGMessageActivity message = host.waitFor(AGMessageActivity.class, 5000);
         assertEquals(host.server.messageUrl, shadowOf(message.announceWebView).getLastLoadedUrl());
         assertFalse(shadowOf(message.dialog).isCancelable());
@@ -110,9 +109,24 @@ public class RegisterTest extends SdkTestCase {
         assertTrue(message.isFinishing());
     }
 
-    private AGRegisterPhoneActivity openRegisterPhone() throws Exception {
-        com.quatavo.sdk.config.AppConfig2.loginCallBack = loginCallBack;
-        return host.open(AGRegisterPhoneActivity.class, new Intent());
+    /** Init, then Login as the game calls them: the login screen. */
+    private AGLoginActivity start() throws Exception {
+        init();
+        waitForEvent("initSuccess");
+        events.clear();
+        AnGuoManager.Instance().Login(loginCallBack);
+        return host.waitFor(AGLoginActivity.class, 3000);
+    }
+
+    private AGRegisterPhoneActivity openRegisterPhone(AGLoginActivity login) throws Exception {
+        tap(login, R.id.ag_tv_quick_register);
+        return host.waitFor(AGRegisterPhoneActivity.class, 3000);
+    }
+
+    private static void logIn(AGLoginActivity login, String name, String password) {
+        login.accountInput.setText(name);
+        login.passwordInput.setText(password);
+        tap(login, R.id.ag_btn_login);
     }
 
     private static void tap(Activity activity, int id) {
