@@ -55,7 +55,7 @@ public class RegisterTest extends SdkTestCase {
     }
 
     @Test
-    public void registerByNameRefusesATakenName() throws Exception {
+    public void registerByNameRefusesATakenNameThenLogsIn() throws Exception {
         host.server.addAccount("alice", "pw");
         tap(openRegisterPhone(start()), R.id.ag_tv_register_user);
         AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
