@@ -386,6 +386,7 @@ public class PlatformServer {
         return data;
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> login(Map<String, String> p) {
         String name = String.valueOf(p.get("username"));
         Account a = accounts.containsKey(name) ? accounts.get(name) : findByPhone(name);
@@ -396,7 +397,9 @@ public class PlatformServer {
             }
             a = accounts.get(owner);
             a.token = newToken();
-            return ok(loginData(a, a.guid, ""));
+            Map<String, Object> data = loginData(a, a.guid, "");
+            ((Map<String, Object>) data.get("passport")).put("third_user_name", owner);
+            return ok(data);
         }
         if (p.containsKey("password")) {
             if (a == null || !a.password.equals(p.get("password"))) {

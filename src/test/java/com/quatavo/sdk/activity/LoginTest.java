@@ -1,7 +1,15 @@
 package com.quatavo.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
@@ -9,9 +17,18 @@ import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.util.SdkUtils;
+import com.quatavo.sdk.view.MyWebView;
 import com.quatavo.stubs.PlatformServer.Account;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Login through the SDK's screens: password login, auto-login, third-party login, logout and Settings. */
 public class LoginTest extends SdkTestCase {
@@ -35,10 +52,117 @@ public class LoginTest extends SdkTestCase {
         assertEquals("", AppConfig2.productId);
     }
 
+    @Test
+    public void theNextLoginLogsInWithTheSavedTokenAndSwitchAccountOpensTheLoginScreen() throws Exception {
+        Account alice = loggedIn();
+        AnGuoManager.Instance().Login(loginCallBack);
+        AGLoginAutoActivity auto = host.waitFor(AGLoginAutoActivity.class, 3000);
+        assertTrue(SdkHost.texts(auto.contentView).containsAll(Arrays.asList("alice", "1s后自动登录")));
+        assertEquals("loginSuccess:" + alice.guid + ",alice," + alice.tokenKey, waitForEvent("login"));
+        events.clear();
+        AnGuoManager.Instance().Login(loginCallBack);
+        auto = host.waitFor(AGLoginAutoActivity.class, 3000);
+        auto.findViewById(R.id.ag_btn_switch_passport).performClick();
+        host.waitFor(AGLoginActivity.class, 3000);
+        host.run(3000);
+        assertTrue(auto.isFinishing());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void anExpiredSavedTokenFailsAndTheCardLeadsBackToTheLoginScreen() throws Exception {
+        Account alice = loggedIn();
+        alice.token = "expired";
+        AnGuoManager.Instance().Login(loginCallBack);
+        AGLoginAutoActivity auto = host.waitFor(AGLoginAutoActivity.class, 3000);
+        assertEquals("loginFailed:登录已过期,请重新登录", waitForEvent("login"));
+        assertTrue(SdkHost.texts(auto.errorView).contains("登录已过期,请重新登录,请重新输入登录。"));
+        SdkHost.dialog().cancel();
+        host.waitFor(AGLoginActivity.class, 3000);
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndTellsTheGame() throws Exception {
+        loggedIn();
+        AnGuoManager.Instance().Logout();
+        assertEquals("logoutSuccess:success", waitForEvent("logout"));
+        assertEquals("", AppConfig2.callbackUrl);
+        assertFalse(AppConfig2.reserved7);
+    }
+
+    @Test
+    public void logoutWithoutASessionClosesAndReportsNothing() throws Exception {
+        start();
+        AnGuoManager.Instance().Logout();
+        host.run(3000);
+        Activity logout = host.opened().get(host.opened().size() - 1);
+        assertTrue(logout instanceof AGLoginOutActivity && logout.isFinishing());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void settingsOpensTheLoginScreenWithTheVersionAndChannel() throws Exception {
+        host.server.updateData.put("channel_name", "demo channel");
+        start();
+        AnGuoManager.Instance().Settings();
+        AGLoginActivity login = host.waitFor(AGLoginActivity.class, 3000);
+        assertTrue(SdkHost.texts(login.contentView).containsAll(Arrays.asList("3.0.2", "demo channel")));
+    }
+
+    @Test
+    public void findAllLogsTheSavedAccounts() throws Exception {
+        Account alice = loggedIn();
+        AppConfig2.logEnabled = true;
+        ShadowLog.clear();
+        AnGuoManager.Instance().findAll();
+        String saved = ShadowLog.getLogsForTag("AGSdkLog").get(0).msg;
+        assertTrue(saved, saved.contains("user_name=alice, token=" + alice.token));
+    }
+
+    @Test
+    public void thirdPartyLoginTakesTheTokenFromThePage() throws Exception {
+        Map<String, String> third = new HashMap<>();
+        third.put("name", "QQ");
+        third.put("login_url", host.server.url() + "/Third/Login");
+        host.server.updateData.put("third_party", third);
+        Account alice = start();
+        AnGuoManager.Instance().Login(loginCallBack);
+        AGLoginWithThirdActivity choose = host.waitFor(AGLoginWithThirdActivity.class, 3000);
+        assertTrue(SdkHost.texts(choose.contentView).containsAll(Arrays.asList("QQ帐号", "10001")));
+        choose.findViewById(R.id.ag_iv_third).performClick();
+        // The page's screen (the wallet issue's layout) is played here by the web view it sets up.
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
+        assertEquals("4", page.getStringExtra("charge_flag"));
+        WebView web = new WebView(choose);
+        MyWebView.showWebView(choose, web, page.getStringExtra("login_third_url"));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, -2, "offline", page.getStringExtra("login_third_url"));
+        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+        choose.getAssets().open("error.html").close();
+        // The player signs in on the third party's page, which answers with the token link.
+        HttpURLConnection form = (HttpURLConnection) new URL(page.getStringExtra("login_third_url")).openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write("username=alice&password=secret1".getBytes("UTF-8"));
+        String body = new String(form.getInputStream().readAllBytes(), "UTF-8");
+        client.shouldOverrideUrlLoading(web, body.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"));
+        assertEquals("loginSuccess:" + alice.guid + ",alice," + alice.tokenKey, waitForEvent("login"));
+        SharedPreferences saved = game.getSharedPreferences("queryCondition", 0);
+        assertEquals("third,alice", saved.getString("WHICH_LOGIN_FLAG", "") + "," + saved.getString("username", ""));
+    }
+
     private Account start() throws Exception {
         Account alice = host.server.addAccount("alice", "secret1");
         init();
         waitForEvent("initSuccess");
+        events.clear();
+        return alice;
+    }
+
+    /** A password login through the login screen, for jobs that start logged in. */
+    private Account loggedIn() throws Exception {
+        Account alice = start();
+        logIn("alice", "secret1");
+        waitForEvent("loginSuccess");
         events.clear();
         return alice;
     }
