@@ -11,8 +11,10 @@ import android.widget.GridView;
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.bean.PayInfo;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.manager.RequestManager;
 import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.stubs.PlatformServer;
@@ -147,5 +149,19 @@ public class PwdManagerTest extends SdkTestCase {
         assertTrue(account.noPassPay);
         assertEquals("50", account.noPassLimit);
         assertEquals("已开启", ((android.widget.TextView) manager.findViewById(R.id.ag_tv_pwd_no_change)).getText().toString());
+        // The pay screen then pays 6.00 without asking for the password.
+        account.balance = 10;
+        PayInfo info = new PayInfo();
+        info.setGame("demo");
+        info.setSubject("60 gems");
+        info.setFee(6.0f);
+        info.setDealSeq("d1");
+        info.setGameUserServer("1");
+        info.setGamesvr("1");
+        info.setPkgid("1");
+        AnGuoManager.Instance().Pay(info, payCallBack);
+        host.waitFor(AGPaySureActivity.class, 5000).paySureButton.performClick();
+        host.waitFor(AGPayBillDetailActivity.class, 5000);
+        assertEquals(4, account.balance, 0.001);
     }
 }
