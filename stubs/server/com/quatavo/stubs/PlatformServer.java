@@ -568,16 +568,20 @@ public class PlatformServer {
     }
 
     private Map<String, Object> pocket(Account a) {
-        Map<String, Object> ad = new LinkedHashMap<>();
-        ad.put("img", url() + "/img/ad.png");
-        ad.put("url", url() + "/web/ad");
-        ad.put("title", "活动");
+        List<Map<String, Object>> ads = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("img", url() + "/img/ad" + i + ".png");
+            ad.put("url", url() + "/web/ad" + i);
+            ad.put("title", "活动" + i);
+            ads.add(ad);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("charge_records_url", url() + "/web/charge_records?username=" + a.name);
         data.put("charge_url", url() + "/web/charge?username=" + a.name);
         data.put("my_balance", balance(a));
         data.put("coupons", a.coupons);
-        data.put("loop_ad", Collections.singletonList(ad));
+        data.put("loop_ad", ads);
         return data;
     }
 

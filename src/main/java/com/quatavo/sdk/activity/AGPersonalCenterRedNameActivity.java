@@ -34,9 +34,8 @@ public class AGPersonalCenterRedNameActivity extends AGBasicActivity {
 		contentView = inflater.inflate(id_layout, null);
 		setContentView(contentView);
 		
-		// Unchecked cast of the serialized extra, which is null when the extra is absent, and null
-		// is passed on to the adapter.
-		coupons = (ArrayList<PayInitResultDataCouponsUsed>) getIntent().getSerializableExtra("coupons");
+		// The parcelled extra is null when absent, and null is passed on to the adapter.
+		coupons = getIntent().getParcelableArrayListExtra("coupons");
 
 		findTitleViews();
 		

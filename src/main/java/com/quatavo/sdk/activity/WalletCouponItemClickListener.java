@@ -1,6 +1,6 @@
 /*
  * Opens AGPersonalCenterRedNameActivity for a tapped coupon row, passing that coupon's use orders
- * as a Serializable extra.
+ * as a Parcelable list extra.
  */
 package com.quatavo.sdk.activity;
 
@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
+import com.quatavo.sdk.bean.PayInitResultDataCouponsUsed;
+
+import java.util.ArrayList;
 
 final class WalletCouponItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterWalletActivity activity;
@@ -20,10 +22,10 @@ final class WalletCouponItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Position 0 is skipped, and other positions map to coupons.get(i - 1), so row 3 shows
-        // coupon index 2. A null entry opens nothing.
-        if (i != 0 && this.activity.coupons.get(i - 1) != null) {
+        // coupon index 2. A null entry opens nothing, nor does the "no coupons" footer row.
+        if (i != 0 && i - 1 < this.activity.coupons.size() && this.activity.coupons.get(i - 1) != null) {
             Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterRedNameActivity.class);
-            intent.putExtra("coupons", (Serializable) this.activity.coupons.get(i - 1).getUseOrders());
+            intent.putParcelableArrayListExtra("coupons", (ArrayList<PayInitResultDataCouponsUsed>) this.activity.coupons.get(i - 1).getUseOrders());
             this.activity.startActivity(intent);
         }
     }

@@ -132,7 +132,8 @@ public final class AppConfig2 {
 	public static boolean reserved2 = false;
 	// 下一个请求在当前线程执行
 	public static boolean reserved3 = false;
-	public static boolean reserved4 = false;
+	// 钱包广告轮播可点击
+	public static boolean reserved4 = true;
 	// 广告图与头像已缓存
 	public static boolean reserved5 = false;
 	public static boolean reserved6 = false;
