@@ -1,7 +1,8 @@
 /*
  * Plays the Android system's part for the SDK under Robolectric: it starts the stand-in platform server and
  * points the SDK's settings at it, runs the main looper while the SDK's threads talk to the server, opens
- * each activity the SDK starts (handing results back to the caller), and destroys the ones that finish.
+ * each activity the SDK starts (pausing the one below and handing results back to the caller), destroys the ones
+ * that finish and resumes the one on top again.
  * Used by the example run and by the tests.
  */
 package com.quatavo.example;
@@ -30,9 +31,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class SdkHost {
 
@@ -43,6 +46,8 @@ public final class SdkHost {
     public final List<Intent> external = new ArrayList<>();
     /** Who started each activity that was started for a result, and with which request code. */
     private final Map<Activity, Object[]> callers = new LinkedHashMap<>();
+    /** Activities paused under a newer one, resumed when they are on top again. */
+    private final Set<Activity> paused = new HashSet<>();
 
     public SdkHost(String channelName) throws Exception {
         server = new PlatformServer(channelName).start();
@@ -56,6 +61,10 @@ public final class SdkHost {
 
     /** Opens an activity as the system would, e.g. the game's own. */
     public <T extends Activity> T open(Class<T> cls, Intent intent) {
+        Activity below = top();
+        if (below != null && paused.add(below)) {
+            controllers.get(below).pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
@@ -85,11 +94,15 @@ public final class SdkHost {
             }
             for (Activity activity : new ArrayList<>(controllers.keySet())) {
                 if (activity.isFinishing() && !activity.isDestroyed()) {
-                    controllers.get(activity).pause().stop().destroy();
+                    (paused.remove(activity) ? controllers.get(activity) : controllers.get(activity).pause()).stop().destroy();
                     Object[] caller = callers.remove(activity);
                     if (caller != null) {
                         ShadowActivity shadow = shadowOf(activity);
                         shadowOf((Activity) caller[0]).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    Activity top = top();
+                    if (top != null && paused.remove(top)) {
+                        controllers.get(top).resume();
                     }
                 }
             }

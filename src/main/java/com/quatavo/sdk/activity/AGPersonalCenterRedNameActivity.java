@@ -34,8 +34,9 @@ public class AGPersonalCenterRedNameActivity extends AGBasicActivity {
 		contentView = inflater.inflate(id_layout, null);
 		setContentView(contentView);
 		
-		// The parcelled extra is null when absent, and null is passed on to the adapter.
-		coupons = getIntent().getParcelableArrayListExtra("coupons");
+		// Unchecked cast of the serialized extra, which is null when the extra is absent, and null
+		// is passed on to the adapter.
+		coupons = (ArrayList<PayInitResultDataCouponsUsed>) getIntent().getSerializableExtra("coupons");
 
 		findTitleViews();
 		

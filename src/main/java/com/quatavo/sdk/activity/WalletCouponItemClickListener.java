@@ -1,6 +1,6 @@
 /*
  * Opens AGPersonalCenterRedNameActivity for a tapped coupon row, passing that coupon's use orders
- * as a Parcelable list extra.
+ * as a Serializable extra.
  */
 package com.quatavo.sdk.activity;
 
@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quatavo.sdk.bean.PayInitResultDataCouponsUsed;
-
-import java.util.ArrayList;
+import java.io.Serializable;
 
 final class WalletCouponItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterWalletActivity activity;
@@ -25,7 +23,7 @@ final class WalletCouponItemClickListener implements AdapterView.OnItemClickList
         // coupon index 2. A null entry opens nothing, nor does the "no coupons" footer row.
         if (i != 0 && i - 1 < this.activity.coupons.size() && this.activity.coupons.get(i - 1) != null) {
             Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterRedNameActivity.class);
-            intent.putParcelableArrayListExtra("coupons", (ArrayList<PayInitResultDataCouponsUsed>) this.activity.coupons.get(i - 1).getUseOrders());
+            intent.putExtra("coupons", (Serializable) this.activity.coupons.get(i - 1).getUseOrders());
             this.activity.startActivity(intent);
         }
     }
