@@ -591,9 +591,12 @@ public class PlatformServer {
         return ok(Collections.singletonMap("sub_guid", sub.get("sub_guid")));
     }
 
-    private Map<String, Object> pocket(Account a) {
+    private Map<String, Object> pocket(Account a) throws IOException {
         List<Map<String, Object>> ads = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
+            if (!files.containsKey("/img/ad" + i + ".png")) {
+                files.put("/img/ad" + i + ".png", png(320, 100, i == 1 ? 0xFB8C00 : 0x43A047));
+            }
             Map<String, Object> ad = new LinkedHashMap<>();
             ad.put("img", url() + "/img/ad" + i + ".png");
             ad.put("url", url() + "/web/ad" + i);
