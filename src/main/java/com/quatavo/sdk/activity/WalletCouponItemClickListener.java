@@ -20,8 +20,8 @@ final class WalletCouponItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Position 0 is skipped, and other positions map to coupons.get(i - 1), so row 3 shows
-        // coupon index 2. A null entry opens nothing.
-        if (i != 0 && this.activity.coupons.get(i - 1) != null) {
+        // coupon index 2. A null entry opens nothing, nor does the "no coupons" footer row.
+        if (i != 0 && i - 1 < this.activity.coupons.size() && this.activity.coupons.get(i - 1) != null) {
             Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterRedNameActivity.class);
             intent.putExtra("coupons", (Serializable) this.activity.coupons.get(i - 1).getUseOrders());
             this.activity.startActivity(intent);
