@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,11 +16,9 @@ import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.util.SdkUtils;
-import com.quatavo.sdk.view.MyWebView;
 import com.quatavo.stubs.PlatformServer.Account;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.HttpURLConnection;
@@ -130,17 +127,16 @@ public class LoginTest extends SdkTestCase {
         AGLoginWithThirdActivity choose = host.waitFor(AGLoginWithThirdActivity.class, 3000);
         assertTrue(SdkHost.texts(choose.contentView).containsAll(Arrays.asList("QQ帐号", "10001")));
         choose.findViewById(R.id.ag_iv_third).performClick();
-        // The page's screen (the wallet issue's layout) is played here by the web view it sets up.
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult().intent;
-        assertEquals("4", page.getStringExtra("charge_flag"));
-        WebView web = new WebView(choose);
-        MyWebView.showWebView(choose, web, page.getStringExtra("login_third_url"));
+        AGPersonalCenterWalletRechargeActivity page = host.waitFor(AGPersonalCenterWalletRechargeActivity.class, 3000);
+        assertEquals("4", page.getIntent().getStringExtra("charge_flag"));
+        WebView web = page.webView;
+        assertEquals(third.get("login_url"), shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onReceivedError(web, -2, "offline", page.getStringExtra("login_third_url"));
+        client.onReceivedError(web, -2, "offline", third.get("login_url"));
         assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
         choose.getAssets().open("error.html").close();
         // The player signs in on the third party's page, which answers with the token link.
-        HttpURLConnection form = (HttpURLConnection) new URL(page.getStringExtra("login_third_url")).openConnection();
+        HttpURLConnection form = (HttpURLConnection) new URL(third.get("login_url")).openConnection();
         form.setDoOutput(true);
         form.getOutputStream().write("username=alice&password=secret1".getBytes("UTF-8"));
         String body = new String(form.getInputStream().readAllBytes(), "UTF-8");
