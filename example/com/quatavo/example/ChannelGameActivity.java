@@ -6,8 +6,6 @@ package com.quatavo.example;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,12 +31,12 @@ public class ChannelGameActivity extends Activity {
         status = new TextView(this);
         status.setText("Example game on channel " + sdk.GetPlatId(this));
         layout.addView(status);
-        addButton(layout, "Init", v -> init());
-        addButton(layout, "Login", v -> sdk.Login(this));
-        addButton(layout, "Pay 600", v -> sdk.Pay(this, payInfo(), payListener));
-        addButton(layout, "Logout", v -> sdk.Logout(this));
-        addButton(layout, "Exit", v -> sdk.Exit(this, exitListener));
-        addButton(layout, "Role data", v -> {
+        GameActivity.addButton(layout, "Init", v -> init());
+        GameActivity.addButton(layout, "Login", v -> sdk.Login(this));
+        GameActivity.addButton(layout, "Pay 600", v -> sdk.Pay(this, payInfo(), payListener));
+        GameActivity.addButton(layout, "Logout", v -> sdk.Logout(this));
+        GameActivity.addButton(layout, "Exit", v -> sdk.Exit(this, exitListener));
+        GameActivity.addButton(layout, "Role data", v -> {
             for (int type = 16; type <= 18; type++) {
                 sdk.SetRoleData(this, type, role());
             }
@@ -60,13 +58,6 @@ public class ChannelGameActivity extends Activity {
                 show("init failed");
             }
         });
-    }
-
-    private void addButton(LinearLayout layout, String text, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        layout.addView(button);
     }
 
     private void show(String text) {

@@ -53,8 +53,9 @@ public class GameActivity extends Activity {
         });
     }
 
-    private void addButton(LinearLayout layout, String text, View.OnClickListener listener) {
-        Button button = new Button(this);
+    /** A button in the example games' plain UI. */
+    static void addButton(LinearLayout layout, String text, View.OnClickListener listener) {
+        Button button = new Button(layout.getContext());
         button.setText(text);
         button.setOnClickListener(listener);
         layout.addView(button);
