@@ -21,8 +21,8 @@ final class PayCashHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                // Message 1 carries the raw string from PayTask.pay. The orientation flag is set
-                // before any branch.
+                // Message 1 carries the raw string from PayTask.pay. The flag that makes the confirm
+                // screen check the balance again on return is set before any branch.
                 PayAliSafeResult payAliSafeResult = new PayAliSafeResult((String) message.obj);
                 AppConfig2.orientationLocked = true;
                 // A result with no status keeps the screen open and shows the error view, so the

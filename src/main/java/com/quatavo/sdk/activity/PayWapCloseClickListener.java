@@ -1,6 +1,6 @@
 /*
  * Close handler for the web payment screen that sets the static orientationLocked flag before
- * finishing, so the flag is already set for whatever runs next.
+ * finishing, so the confirm screen checks the balance again when it comes back.
  */
 package com.quatavo.sdk.activity;
 
