@@ -95,6 +95,8 @@ public class PlatformServer {
         updateData.put("sub_user_switch", "1");
         files.put("/img/ad.png", png(320, 60, 0xFB8C00));
         files.put("/img/avatar.png", png(75, 75, 0x1E88E5));
+        files.put("/img/ad1.png", png(320, 100, 0xFB8C00));
+        files.put("/img/ad2.png", png(320, 100, 0x43A047));
     }
 
     /** A plain one-colour PNG, for the images the replies point at. */
@@ -594,12 +596,9 @@ public class PlatformServer {
         return ok(Collections.singletonMap("sub_guid", sub.get("sub_guid")));
     }
 
-    private Map<String, Object> pocket(Account a) throws IOException {
+    private Map<String, Object> pocket(Account a) {
         List<Map<String, Object>> ads = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
-            if (!files.containsKey("/img/ad" + i + ".png")) {
-                files.put("/img/ad" + i + ".png", png(320, 100, i == 1 ? 0xFB8C00 : 0x43A047));
-            }
             Map<String, Object> ad = new LinkedHashMap<>();
             ad.put("img", url() + "/img/ad" + i + ".png");
             ad.put("url", url() + "/web/ad" + i);
