@@ -2,7 +2,7 @@
  * Plays the Android system's part for the SDK under Robolectric: it starts the stand-in platform server and
  * points the SDK's settings at it, runs the main looper while the SDK's threads talk to the server, opens
  * each activity the SDK starts (pausing the one below and handing results back to the caller), destroys the ones
- * that finish and resumes the one on top again.
+ * that finish and resumes the one on top again. External storage is mounted, as on a device.
  * Used by the example run and by the tests.
  */
 package com.quatavo.example;
@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,7 @@ public final class SdkHost {
         server = new PlatformServer(channelName).start();
         AppConfig2.apiUrl = server.url();
         AppConfig2.rsaPublicKey = server.publicKey();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     public void stop() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.os.Environment;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
@@ -16,6 +17,9 @@ import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.stubs.PlatformServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Registration by phone or by name, password recovery and the message page, from the login screen. */
 public class RegisterTest extends SdkTestCase {
@@ -55,7 +59,7 @@ public class RegisterTest extends SdkTestCase {
     }
 
     @Test
-    public void registerByNameRefusesATakenNameThenLogsIn() throws Exception {
+    public void registerByNameRefusesATakenNameThenLogsInAndSavesTheScreenshot() throws Exception {
         host.server.addAccount("alice", "pw");
         tap(openRegisterPhone(start()), R.id.ag_tv_register_user);
         AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
@@ -70,6 +74,12 @@ public class RegisterTest extends SdkTestCase {
         PlatformServer.Account bob = host.server.accounts.get("bob");
         assertEquals("loginSuccess:" + bob.guid + ",bob," + bob.tokenKey, success);
         assertEquals("pw2", bob.password);
+        // A second later the account's screenshot is saved to external storage.
+        host.run(1500);
+        File[] dirs = new File(Environment.getExternalStorageDirectory(), "AnGuoRegister").listFiles();
+        assertEquals(1, dirs.length);
+        assertTrue(new File(dirs[0], "ScreenUserInfo.png").length() > 0);
+        assertEquals("注册截屏文件已保存,可以在相册中查看", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
