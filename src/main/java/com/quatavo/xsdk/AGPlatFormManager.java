@@ -242,6 +242,7 @@ public class AGPlatFormManager implements SDKInterface {
 
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(activity, "订单验证参数为空！", Toast.LENGTH_SHORT).show();
+                    callbackHandler.sendEmptyMessage(21);
                     return;
                 }
 
@@ -296,8 +297,9 @@ public class AGPlatFormManager implements SDKInterface {
                         callbackHandler.sendEmptyMessage(21);
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    callbackHandler.sendEmptyMessage(21);
                 }
             }
         };

@@ -24,8 +24,11 @@ import com.quatavo.xsdk.listener.AGExitListener;
 import com.quatavo.xsdk.listener.AGInitListener;
 import com.quatavo.xsdk.listener.AGPayListener;
 import com.quatavo.xsdk.listener.AGUserListener;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -126,6 +129,30 @@ public class AGPlatFormManagerTest {
 		await(() -> got.has("pay fail"));
 		assertEquals("订单验证参数有误！", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.orders.size());
+	}
+
+	@Test
+	public void payFailsWhenTheOrderCheckFails() throws Exception {
+		init();
+		// no reply (404), not JSON, no data, data without money
+		String[] replies = {"not json", "{\"code\":\"0\"}", "{\"code\":\"0\",\"data\":{}}"};
+		HttpServer check = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		for (int i = 0; i < replies.length; i++) {
+			byte[] body = replies[i].getBytes(StandardCharsets.UTF_8);
+			check.createContext("/" + i, ex -> {
+				ex.sendResponseHeaders(200, body.length);
+				ex.getResponseBody().write(body);
+				ex.close();
+			});
+		}
+		check.start();
+		for (String path : new String[] {"/none", "/0", "/1", "/2"}) {
+			got.events.clear();
+			NetConfig.payUrl = "http://127.0.0.1:" + check.getAddress().getPort() + path;
+			manager.Pay(activity, XsdkUtilsTest.payInfo(), got);
+			await(() -> got.has("pay fail"));
+		}
+		check.stop(0);
 	}
 
 	@Test
