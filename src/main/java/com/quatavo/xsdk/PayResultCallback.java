@@ -21,7 +21,7 @@ class PayResultCallback implements PayCallBack {
 
 	@Override
 	public void onCancel() {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(21);
+		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(22);
 	}
 
 }

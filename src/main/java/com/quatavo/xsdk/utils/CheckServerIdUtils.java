@@ -12,15 +12,16 @@ import java.util.regex.Pattern;
  *
  */
 public class CheckServerIdUtils {
-	public static void checkServerId(Activity mActivity, String serverId){
+	public static boolean checkServerId(Activity mActivity, String serverId){
 		// 创建Pattern
-		Pattern pattern = Pattern.compile("[0-9]*");
+		Pattern pattern = Pattern.compile("[0-9]+");
 		// 用Pattern匹配serverId
 		Matcher isNum = pattern.matcher(serverId);
 		if (!isNum.matches()) {
 			Toast.makeText(mActivity, "服务器Id格式错误，必须为纯整数!", Toast.LENGTH_SHORT)
 					.show();
-			return;
+			return false;
 		}
+		return true;
 	}
 }

@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 //  加密信息
 
 public class HISDKLoginResultTokenUtils {
@@ -32,7 +34,7 @@ public class HISDKLoginResultTokenUtils {
 
 		token.append("\"game_id\":\"" + AppConfig.GAMEID + "\",");
 		
-		token.append("\"version\":\"" + version + "\",");
+		token.append("\"version\":" + JSONObject.quote(version) + ",");
 
 		if (AppConfig.COMEFROM.equals("1")) {
 			token.append("\"type\":\"xiaomi\",");
@@ -42,11 +44,13 @@ public class HISDKLoginResultTokenUtils {
 		Iterator it = map.keySet().iterator();
 		while (it.hasNext()) {
 			String key = it.next().toString();
-			token.append("\"" + key + "\":\"" + map.get(key) + "\",");
+			token.append(JSONObject.quote(key) + ":" + JSONObject.quote(map.get(key)) + ",");
 		}
 		int startIndex = token.lastIndexOf(",");
 		int endIndex = token.lastIndexOf(",") + 1;
-		token.replace(startIndex, endIndex, "");
+		if (!map.isEmpty()) {
+			token.replace(startIndex, endIndex, "");
+		}
 
 		token.append("}}");
 

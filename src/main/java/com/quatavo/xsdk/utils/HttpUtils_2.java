@@ -64,12 +64,13 @@ public class HttpUtils_2 {
 							MyLog.getLine());
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		return resultString;
 	}
 
 	private static void printParams(List<NameValuePair> params) {
-		if (!AppConfig.DEBUG) {
+		if (!AppConfig.DEBUG || params == null) {
 			return;
 		}
 
@@ -106,6 +107,7 @@ public class HttpUtils_2 {
 							MyLog.getLine());
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 
 		}
 		return resultString;
