@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  *
  */
 public class CheckServerIdUtils {
-	public static boolean checkServerId(Activity mActivity, String serverId){
+	public static void checkServerId(Activity mActivity, String serverId){
 		// 创建Pattern
 		Pattern pattern = Pattern.compile("[0-9]+");
 		// 用Pattern匹配serverId
@@ -20,8 +20,7 @@ public class CheckServerIdUtils {
 		if (!isNum.matches()) {
 			Toast.makeText(mActivity, "服务器Id格式错误，必须为纯整数!", Toast.LENGTH_SHORT)
 					.show();
-			return false;
+			return;
 		}
-		return true;
 	}
 }
