@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.uc.gamesdk.util.StreamUtils;
 import cn.uc.sdk.common.http.conn.client.HttpConnection;
@@ -51,6 +54,11 @@ public class CnUcHttpTest {
         server.createContext("/b", ex -> reply(ex, ex.getRequestURI().getQuery() + ";" + ex.getRequestHeaders().getFirst("Cookie")));
         server.createContext("/echo", ex -> reply(ex, ex.getRequestHeaders().getFirst("Content-Type") + ":" + new String(StreamUtils.readBytes(ex.getRequestBody()), "UTF-8")));
         server.createContext("/sdk", this::service);
+        server.createContext("/loop", ex -> {
+            ex.getResponseHeaders().add("Location", base + "/loop");
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -104,9 +112,26 @@ public class CnUcHttpTest {
     }
 
     @Test
+    public void getWithRedirectStopsAtARedirectToItself() {
+        HttpConnection conn = new HttpConnection();
+        assertEquals("", conn.getBodyWithRedirect(base + "/loop", null));
+        assertEquals(302, conn.getStatusCode2());
+    }
+
+    @Test
     public void postSendsAFormBodyAndReturnsTheReply() throws Exception {
         HttpConnection conn = new HttpConnection();
         byte[] body = conn.post(base + "/echo", "hello".getBytes("UTF-8"));
+        assertEquals("application/x-www-form-urlencoded:hello", new String(body, "UTF-8"));
+        assertEquals(200, conn.getStatusCode2());
+        // Android 2.1 and older post through the HttpClient path.
+        String sdk = Build.VERSION.SDK;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", "7");
+        try {
+            body = conn.post(base + "/echo", "hello".getBytes("UTF-8"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK", sdk);
+        }
         assertEquals("application/x-www-form-urlencoded:hello", new String(body, "UTF-8"));
         assertEquals(200, conn.getStatusCode2());
     }

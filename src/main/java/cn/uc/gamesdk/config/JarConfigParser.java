@@ -36,8 +36,9 @@ public class JarConfigParser {
 	private static final String ATTR_ENTRY_JAR = "entryjar";
 
 	private String readFileContent(String filePath) throws IOException {
+		InputStream in_s = null;
 		try {
-			InputStream in_s = new FileInputStream(new File(filePath));
+			in_s = new FileInputStream(new File(filePath));
 			byte[] bytes = StreamUtils.readBytes(in_s);
 			String content = SecurityUtil.decryptWithSecondaryKey(bytes);
 			return content;
@@ -45,6 +46,10 @@ public class JarConfigParser {
 			throw new IOException("找不到XML文件或文件不可读");
 		} catch (IOException e) {
 			throw new IOException("");
+		} finally {
+			if (in_s != null) {
+				in_s.close();
+			}
 		}
 
 	}

@@ -52,6 +52,7 @@ public class SecurityUtil {
 			}
 			digest = toHex(digester.digest());
 		} catch (Exception e) {
+			Logger.logError(TAG, "digestStream", e.toString());
 		}
 		return digest;
 	}

@@ -208,7 +208,7 @@ public class HttpConnection {
 		try {
 			httpClient = createHttpClient(context, userAgent);
 			HttpPost request = new HttpPost(url);
-			request.setHeader(HEADER_ACCEPT_ENCODING, CONTENT_TYPE_FORM);
+			request.setHeader(HEADER_CONTENT_TYPE, CONTENT_TYPE_FORM);
 			request.setEntity(new ByteArrayEntity(data));
 
 			if (aborted) {
@@ -243,6 +243,9 @@ public class HttpConnection {
 			}
 			aborted = false;
 			connection = null;
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 			httpClient = null;
 		}
 		return bodybuf;
@@ -324,6 +327,9 @@ public class HttpConnection {
 				bodybuf = null;
 			}
 			aborted = false;
+			if (connection != null) {
+				connection.disconnect();
+			}
 			connection = null;
 			httpClient = null;
 		}
@@ -401,6 +407,7 @@ public class HttpConnection {
 		} catch (ClientProtocolException e) {
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
+			response = null;
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IllegalStateException e) {
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
@@ -440,6 +447,7 @@ public class HttpConnection {
 		Context context = this.context;
 		if (!NetUtils.isNetworkAvailable(context)) {
 			statusCode = NO_NETWORK; // 网络不可用
+			return response;
 		}
 
 		// 格式化
@@ -449,8 +457,9 @@ public class HttpConnection {
 		StringBuilder buffer = new StringBuilder();
 		// 打印详细log
 		Logger.info("HttpConnection", "getResponseByHead", urlAddr);
+		HttpClient selfHttpClient = null;
 		try {
-			final HttpClient selfHttpClient = createHttpClient(context, userAgent);
+			selfHttpClient = createHttpClient(context, userAgent);
 			HttpParams hparams = selfHttpClient.getParams();
 
 			if (proxyHost != null) {
@@ -485,6 +494,9 @@ public class HttpConnection {
 				lastStatusCode = statusCode;
 			} else {
 				statusCode = NO_RESPONSE;
+			}
+			if (selfHttpClient != null) {
+				selfHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		Logger.info("HttpConnection", "getResponseByHead", buffer.toString());
@@ -623,6 +635,7 @@ public class HttpConnection {
 		} catch (ClientProtocolException e) {
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
+			response = null;
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "io", strLog + e.toString().split("\n|\r")[0], null, 63, AppContext.getConfig("key_mve"));
 		} catch (IllegalStateException e) {
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
@@ -657,8 +670,12 @@ public class HttpConnection {
 					redirectUrl = h.getValue();
 					Logger.info(LOG_TAG, "getBodyStrWithRedirect", "redirectUrl = " + redirectUrl);
 				}
+				if (httpClient != null) {
+					httpClient.getConnectionManager().shutdown();
+				}
 
-				return getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
+				// 重定向回刚请求的地址时不再跟随
+				return urlAddr.equals(normalizeUrl(redirectUrl)) ? buffer.toString() : getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
 			default:
 				if (httpClient != null) {
 					httpClient.getConnectionManager().shutdown();
@@ -695,7 +712,7 @@ public class HttpConnection {
 
 			encodedUrl = url.toString();
 
-			ret += "?" + (encodedUrl.length() > 0 ? encodedUrl.substring(0, url.length() - 1) : encodedUrl);
+			ret += (ret.indexOf('?') < 0 ? "?" : "&") + (encodedUrl.length() > 0 ? encodedUrl.substring(0, url.length() - 1) : encodedUrl);
 		}
 		return ret;
 	}
