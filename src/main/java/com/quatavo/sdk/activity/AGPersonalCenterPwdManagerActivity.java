@@ -204,6 +204,7 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 									.getPassportPayPasswordFee();
 							List<String> range_conf = pwdNoData
 									.getRange_conf();
+							rangeConf = new int[Math.max(rangeConf.length, range_conf.size())];
 							for (int i = 0; i < range_conf.size(); i++) {
 								rangeConf[i] = Integer
 										.valueOf(range_conf.get(i));

@@ -1,8 +1,7 @@
 /*
  * Shows a grid of amounts, each cell reading the amount followed by 元, and restyles the cell at
- * selectedIndex with a blue oval background and white text. The constructor copies the amounts
- * into a fixed internal array of five, while the count comes from the length of the array passed
- * in.
+ * selectedIndex with a blue oval background and white text, the others with a white oval and blue
+ * text. The constructor copies the amounts into an internal array of the same length.
  */
 package com.quatavo.sdk.adapter;
 
@@ -20,11 +19,8 @@ public class RangeGridAdapter extends BaseAdapter {
 	private static String tag = RangeGridAdapter.class.getSimpleName();
 
 	private Context context;
-	/**
-	 * Fixed capacity of five. fillAmounts copies by index, so the array passed in must hold at
-	 * most five entries.
-	 */
-	private int[] amounts = new int[5];
+	/** A copy of the amounts passed in, made by fillAmounts. */
+	private int[] amounts;
 	private int count;
 	private int selectedIndex;
 
@@ -34,13 +30,13 @@ public class RangeGridAdapter extends BaseAdapter {
 		this.selectedIndex = selectedIndex;
 		fillAmounts(amounts);
 
-		// Initializes LogUtil and logs the first amount passed in; reading amounts[0] requires a
-		// non-empty array.
+		// Initializes LogUtil and logs the first amount passed in, if any.
 		LogUtil.init();
-		LogUtil.log(tag, "qh: test = " + amounts[0], tag);
+		LogUtil.log(tag, "qh: test = " + (amounts.length > 0 ? amounts[0] : ""), tag);
 	}
 
 	private void fillAmounts(int[] values) {
+		amounts = new int[values.length];
 		for (int i = 0; i < values.length; i++) {
 			amounts[i] = values[i];
 		}
@@ -76,11 +72,13 @@ public class RangeGridAdapter extends BaseAdapter {
 		}
 		// e.g. an amount of 50 shows "50元".
 		holder.amountText.setText(amounts[position] + "元");
-		// Only the selected position is restyled here; no branch sets a style for the other
-		// positions.
+		// The selected position is blue with white text; the others, also in a recycled view, white with blue text.
 		if (selectedIndex == position) {
 			holder.amountText.setBackgroundResource(SdkUtils.getResourceId(context, "drawable", "ag_shape_oval_blue"));
 			holder.amountText.setTextColor(Color.WHITE);
+		} else {
+			holder.amountText.setBackgroundResource(SdkUtils.getResourceId(context, "drawable", "ag_shape_oval_white"));
+			holder.amountText.setTextColor(Color.parseColor("#14a0e6"));
 		}
 		return convertView;
 	}

@@ -10,7 +10,7 @@ final class PayInitResultDataPayTypsCreator implements Parcelable.Creator {
 		PayInitResultDataPayTyps pt = new PayInitResultDataPayTyps();
 		pt.setCode(source.readString());
 		pt.setFmax(source.readString());
-		pt.setFmax(source.readString());
+		pt.setFmin(source.readString());
 		pt.setName(source.readString());
 		pt.setPayScale(source.readString());
 		pt.setIcon(source.readString());

@@ -10,7 +10,7 @@ final class PayResultDataPayTypsCreator implements Parcelable.Creator {
 		PayResultDataPayTyps pt = new PayResultDataPayTyps();
 		pt.setCode(source.readString());
 		pt.setFmax(source.readString());
-		pt.setFmax(source.readString());
+		pt.setFmin(source.readString());
 		pt.setName(source.readString());
 		pt.setPayScale(source.readString());
 		pt.setExtProperties((PayExtProperty)source.readParcelable(PayExtProperty.class.getClassLoader()));

@@ -10,7 +10,7 @@ public final class UserDbHelper extends SQLiteOpenHelper
 {
   private static int version = 1;
   private String renameSql = "alter table xsdk_user_table rename to temp_xsdk_user_table";
-  private String copyDataSql = "insert into xsdk_user_table select *,' ' from temp_xsdk_user_table";
+  private String copyDataSql = "insert into xsdk_user_table select * from temp_xsdk_user_table";
   private String dropTempSql = "drop table temp_xsdk_user_table";
   
   public UserDbHelper(Context paramContext)

@@ -10,6 +10,7 @@ final class ProgressChromeClient extends WebChromeClient {
     	if (paramInt == 100) {  
     		MyWebView.horizontalProgressBar.setVisibility(View.GONE);//加载完网页进度条消失  
         } else {  
+        	MyWebView.horizontalProgressBar.setVisibility(View.VISIBLE);
         	MyWebView.horizontalProgressBar.setProgress(paramInt);//更新进度  
         }  
         super.onProgressChanged(paramWebView, paramInt);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +14,8 @@ import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.bean.PayInfo;
+import com.quatavo.sdk.bean.PayInitResultData;
+import com.quatavo.sdk.bean.PayInitResultDataPayTyps;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.stubs.PlatformServer;
@@ -36,6 +40,12 @@ public class PayTest extends SdkTestCase {
         click(R.id.ag_btn_pay_no_balance_now_recharge);
         AGPayCashActivity cash = host.waitFor(AGPayCashActivity.class, 3000);
         assertTrue(SdkHost.texts(cash.contentView).contains("充值 6.0元"));
+        // The order's pay types reach the cash desk through the intent, as the system parcels it.
+        Intent handed = parcelled(cash.getIntent());
+        PayInitResultData order = handed.getParcelableExtra(cash.getPackageName() + PayInitResultData.class.getSimpleName());
+        PayInitResultDataPayTyps type = order.getRechargeGamePayTypes().get(0);
+        assertEquals("1", type.getFmin());
+        assertEquals("5000", type.getFmax());
         cash.paySureButton.performClick();
         host.run(4000);// the recharge order, Alipay answers unpaid, the cash desk closes
         assertTrue(cash.isDestroyed());
@@ -183,6 +193,16 @@ public class PayTest extends SdkTestCase {
 
     private static List<String> texts(Dialog dialog) {
         return SdkHost.texts(dialog.getWindow().getDecorView());
+    }
+
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(PayInitResultData.class.getClassLoader());
+        return copy;
     }
 
     private static PayInfo payInfo(String gameUserServer) {

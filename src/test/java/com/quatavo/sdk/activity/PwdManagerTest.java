@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.adapter.RangeGridAdapter;
 import com.quatavo.sdk.bean.PayInfo;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.ActionType;
@@ -129,6 +131,14 @@ public class PwdManagerTest extends SdkTestCase {
         change.modifyButton.performClick();
         until(change::isDestroyed);
         assertEquals("pay456", account.payPassword);
+    }
+
+    @Test
+    public void theAmountGridShowsAsManyAmountsAsItIsGiven() {
+        RangeGridAdapter six = new RangeGridAdapter(game, 0, new int[] {10, 50, 100, 200, 500, 1000});
+        assertEquals(6, six.getCount());
+        assertEquals("1000元", ((TextView) six.getView(5, null, null).findViewById(R.id.ag_tv_balance_change)).getText().toString());
+        assertEquals(0, new RangeGridAdapter(game, 0, new int[0]).getCount());
     }
 
     @Test
