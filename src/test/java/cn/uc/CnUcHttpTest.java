@@ -112,7 +112,7 @@ public class CnUcHttpTest {
     }
 
     @Test
-    public void getWithRedirectStopsAtARedirectToItself() {
+    public void getWithRedirectStopsFollowingARedirectLoop() {
         HttpConnection conn = new HttpConnection();
         assertEquals("", conn.getBodyWithRedirect(base + "/loop", null));
         assertEquals(302, conn.getStatusCode2());

@@ -92,9 +92,13 @@ public class HttpConnection {
 
 	private static final String HEADER_LOCATION = "location";
 
+	private static final int MAX_REDIRECTS = 10;
+
 	private static final String LOG_TAG = "HttpConnection";
 
 	protected int statusCode;
+
+	private int redirects;
 
 	protected String userAgent = "";
 
@@ -674,15 +678,27 @@ public class HttpConnection {
 					httpClient.getConnectionManager().shutdown();
 				}
 
-				// 重定向回刚请求的地址时不再跟随
-				return urlAddr.equals(normalizeUrl(redirectUrl)) ? buffer.toString() : getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
+				return followRedirect(redirectUrl, buffer.toString());
 			default:
 				if (httpClient != null) {
 					httpClient.getConnectionManager().shutdown();
 				}
 
-				return bodybuf != null && bodybuf.length() > 0 ? getBodyWithRedirect(bodybuf, new HashMap<String, String>()) : buffer.toString();
+				return bodybuf != null && bodybuf.length() > 0 ? followRedirect(bodybuf, buffer.toString()) : buffer.toString();
 		}
+	}
+
+	/**
+	 * 跟随一次重定向；已连续重定向 MAX_REDIRECTS 次时不再跟随，返回当前内容
+	 */
+	private String followRedirect(String redirectUrl, String body) {
+		if (redirects >= MAX_REDIRECTS) {
+			return body;
+		}
+		redirects++;
+		body = getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
+		redirects--;
+		return body;
 	}
 
 	public String buildUrl(String urlAddr, HashMap<String, String> reqHeaders) {
