@@ -92,9 +92,13 @@ public class HttpConnection {
 
 	private static final String HEADER_LOCATION = "location";
 
+	private static final int MAX_REDIRECTS = 10;
+
 	private static final String LOG_TAG = "HttpConnection";
 
 	protected int statusCode;
+
+	private int redirects;
 
 	protected String userAgent = "";
 
@@ -208,7 +212,7 @@ public class HttpConnection {
 		try {
 			httpClient = createHttpClient(context, userAgent);
 			HttpPost request = new HttpPost(url);
-			request.setHeader(HEADER_ACCEPT_ENCODING, CONTENT_TYPE_FORM);
+			request.setHeader(HEADER_CONTENT_TYPE, CONTENT_TYPE_FORM);
 			request.setEntity(new ByteArrayEntity(data));
 
 			if (aborted) {
@@ -243,6 +247,9 @@ public class HttpConnection {
 			}
 			aborted = false;
 			connection = null;
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 			httpClient = null;
 		}
 		return bodybuf;
@@ -324,6 +331,9 @@ public class HttpConnection {
 				bodybuf = null;
 			}
 			aborted = false;
+			if (connection != null) {
+				connection.disconnect();
+			}
 			connection = null;
 			httpClient = null;
 		}
@@ -401,6 +411,7 @@ public class HttpConnection {
 		} catch (ClientProtocolException e) {
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
+			response = null;
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IllegalStateException e) {
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
@@ -440,6 +451,7 @@ public class HttpConnection {
 		Context context = this.context;
 		if (!NetUtils.isNetworkAvailable(context)) {
 			statusCode = NO_NETWORK; // 网络不可用
+			return response;
 		}
 
 		// 格式化
@@ -449,8 +461,9 @@ public class HttpConnection {
 		StringBuilder buffer = new StringBuilder();
 		// 打印详细log
 		Logger.info("HttpConnection", "getResponseByHead", urlAddr);
+		HttpClient selfHttpClient = null;
 		try {
-			final HttpClient selfHttpClient = createHttpClient(context, userAgent);
+			selfHttpClient = createHttpClient(context, userAgent);
 			HttpParams hparams = selfHttpClient.getParams();
 
 			if (proxyHost != null) {
@@ -485,6 +498,9 @@ public class HttpConnection {
 				lastStatusCode = statusCode;
 			} else {
 				statusCode = NO_RESPONSE;
+			}
+			if (selfHttpClient != null) {
+				selfHttpClient.getConnectionManager().shutdown();
 			}
 		}
 		Logger.info("HttpConnection", "getResponseByHead", buffer.toString());
@@ -623,6 +639,7 @@ public class HttpConnection {
 		} catch (ClientProtocolException e) {
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
+			response = null;
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "io", strLog + e.toString().split("\n|\r")[0], null, 63, AppContext.getConfig("key_mve"));
 		} catch (IllegalStateException e) {
 			Logger.info(LOG_TAG, "getBodyStrWithRedirect", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
@@ -657,15 +674,31 @@ public class HttpConnection {
 					redirectUrl = h.getValue();
 					Logger.info(LOG_TAG, "getBodyStrWithRedirect", "redirectUrl = " + redirectUrl);
 				}
+				if (httpClient != null) {
+					httpClient.getConnectionManager().shutdown();
+				}
 
-				return getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
+				return followRedirect(redirectUrl, buffer.toString());
 			default:
 				if (httpClient != null) {
 					httpClient.getConnectionManager().shutdown();
 				}
 
-				return bodybuf != null && bodybuf.length() > 0 ? getBodyWithRedirect(bodybuf, new HashMap<String, String>()) : buffer.toString();
+				return bodybuf != null && bodybuf.length() > 0 ? followRedirect(bodybuf, buffer.toString()) : buffer.toString();
 		}
+	}
+
+	/**
+	 * 跟随一次重定向；已连续重定向 MAX_REDIRECTS 次时不再跟随，返回当前内容
+	 */
+	private String followRedirect(String redirectUrl, String body) {
+		if (redirects >= MAX_REDIRECTS) {
+			return body;
+		}
+		redirects++;
+		body = getBodyWithRedirect(redirectUrl, new HashMap<String, String>());
+		redirects--;
+		return body;
 	}
 
 	public String buildUrl(String urlAddr, HashMap<String, String> reqHeaders) {
@@ -695,7 +728,7 @@ public class HttpConnection {
 
 			encodedUrl = url.toString();
 
-			ret += "?" + (encodedUrl.length() > 0 ? encodedUrl.substring(0, url.length() - 1) : encodedUrl);
+			ret += (ret.indexOf('?') < 0 ? "?" : "&") + (encodedUrl.length() > 0 ? encodedUrl.substring(0, url.length() - 1) : encodedUrl);
 		}
 		return ret;
 	}
