@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.util.ActivityRegistry;
 import com.quatavo.sdk.util.KeyboardHelper;
 import com.quatavo.sdk.util.LogUtil;
 import com.quatavo.sdk.util.SdkUtils;
@@ -345,6 +346,7 @@ public abstract class AGBasicActivity extends Activity
       this.progressBar.cancel();
       this.progressBar = null;
     }
+    ActivityRegistry.unregister(this);
     super.onDestroy();
   }
   @Override

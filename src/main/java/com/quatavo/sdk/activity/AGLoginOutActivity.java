@@ -81,8 +81,9 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
         hideProgress();
         LogUtil.log("AGSdkLog", "注销接口调式");
         LogUtil.log("AGSdkLog", actionResult.message, LogUtil.tag("AGLoginOutActivity"));
-        // A code of -1 means the request timed out. The error text is set and the dialog shown,
-        // but finish() runs right after, so the activity closes while the dialog is being raised.
+        // A code of -1 means the request failed (timeout, no connection, no 200 reply). The error
+        // text is set and the dialog shown, but finish() runs right after, so the activity closes
+        // while the dialog is being raised.
         if (actionResult.code == -1) {// 连接超时,服务器未响应
             errorMsgText.setText(com.quatavo.sdk.util.SdkUtils.getResourceId(
                     getApplicationContext(), "string",

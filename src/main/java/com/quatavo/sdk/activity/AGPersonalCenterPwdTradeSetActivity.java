@@ -47,7 +47,8 @@ public class AGPersonalCenterPwdTradeSetActivity extends AGBasicActivity impleme
 		if (progressBar != null && progressBar.isShowing()) {
 			progressBar.hide();
 		}
-		// A code of -1 means a timeout for any action and skips the action switch.
+		// A code of -1 means a failed request (timeout, no connection, no 200 reply) for any action
+		// and skips the action switch.
 		if (result.code == -1) {
 			hideProgress();
 			errorMsgText.setText("网络链接超时");

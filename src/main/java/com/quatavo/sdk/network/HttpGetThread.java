@@ -39,7 +39,7 @@ public final class HttpGetThread extends Thread
       StringBuilder sbf = new StringBuilder(String.valueOf(request.url));
       String url = sbf.append("?").append(request.body).toString();
       HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
-      conn.setDoOutput(true);
+      conn.setDoOutput(false);
       conn.setDoInput(true);
       conn.setUseCaches(false);
       conn.setRequestMethod("GET");
@@ -53,13 +53,17 @@ public final class HttpGetThread extends Thread
       if (200 == conn.getResponseCode())
       {
         StringBuffer sb = new StringBuffer();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-        String nextLine;
-        while ((nextLine = reader.readLine()) != null) {
-          sb.append(nextLine).append("\n");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+          String nextLine;
+          while ((nextLine = reader.readLine()) != null) {
+            sb.append(nextLine).append("\n");
+          }
         }
         request.extra = sb.toString();
-        reader.close();
+      }
+      else
+      {
+        request.flags = -1;
       }
     }
     catch (SocketTimeoutException stoe)
@@ -69,6 +73,7 @@ public final class HttpGetThread extends Thread
     }
     catch (Exception e)
     {
+      request.flags = -1;
       e.printStackTrace();
     }
     return request;

@@ -50,13 +50,15 @@ public final class HttpPostThread extends Thread
       conn.setRequestProperty("Charset", "UTF-8");
       OutputStream os = conn.getOutputStream();
       os.write(request.body.getBytes("UTF-8"));
+      os.close();
       if (200 == conn.getResponseCode())
       {
         StringBuffer sb = new StringBuffer();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-        String nextLine;
-        while ((nextLine = reader.readLine()) != null) {
-          sb.append(nextLine).append("\n");
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+          String nextLine;
+          while ((nextLine = reader.readLine()) != null) {
+            sb.append(nextLine).append("\n");
+          }
         }
         String response = sb.toString();
         if (!ActionType.ACTION_CHECKEVERSION.equals(request.action))
@@ -64,8 +66,14 @@ public final class HttpPostThread extends Thread
           byte[] source = Base64Codec.decode(response);
           request.extra = new String(DesCipher.getInstance().decrypt(request.signKey, source));
         }
-        reader.close();
-        os.close();
+        else
+        {
+          request.extra = response;
+        }
+      }
+      else
+      {
+        request.flags = -1;
       }
     }
     catch (SocketTimeoutException stoe)
@@ -75,6 +83,7 @@ public final class HttpPostThread extends Thread
     }
     catch (Exception e)
     {
+      request.flags = -1;
       e.printStackTrace();
     }
     return request;

@@ -11,7 +11,10 @@ public final class ResultHandler extends Handler
   {
     super.handleMessage(message);
     RequestInfo task = (RequestInfo)message.obj;
-    if ((task == null) || (task.callback == null) || (task.flags == -1)) {
+    if ((task == null) || (task.callback == null)) {
+      return;
+    }
+    if (task.flags == -1) {
       task.response.code = -1;
     } else {
       task.response.code = 1;

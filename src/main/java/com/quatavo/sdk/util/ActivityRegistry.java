@@ -15,6 +15,11 @@ public final class ActivityRegistry {
 			activities.add(activity);
 		}
 	}
+	public static void unregister(Activity activity){
+		if (activities!=null) {
+			activities.remove(activity);
+		}
+	}
 	public static void finishAll(){
 		if (activities==null||activities.size()<=0) {
 			return;

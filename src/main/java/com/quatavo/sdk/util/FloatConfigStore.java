@@ -36,6 +36,9 @@ public final class FloatConfigStore implements AGCallBack {
      */
     private static List<FloatBubbleModule> mergeBubbleModules(List<FloatBubbleModule> sourceData,
                                                              List<FloatBubbleModule> targetData) {
+        if (sourceData == null) {
+            return targetData;
+        }
         List<FloatBubbleModule> result = new ArrayList<>();
         for (int i = 0; i < sourceData.size(); i++) {
             String sourceModule = sourceData.get(i).getModule();
@@ -91,7 +94,7 @@ public final class FloatConfigStore implements AGCallBack {
                                 LogUtil.log("AGSdkLog", "成功后小球信息处理");
                                 if (bobbleResultInfo.getData() != null) {
                                     if (bobbleResultInfo.getData().getFloat_conf() != null
-                                            && bobbleResultInfo.getData().getFloat_conf().size() > 0) {
+                                            && bobbleResultInfo.getData().getFloat_conf().size() > 0 && AppConfig2.bobbleResult != null) {
                                         List<FloatBubbleModule> preBubbleModules = AppConfig2.bobbleResult != null ? AppConfig2.bobbleResult.getFloat_conf() : null;
                                         List<FloatBubbleModule> bubbleModules = bobbleResultInfo.getData().getFloat_conf();
                                         List<FloatBubbleModule> result = mergeBubbleModules(preBubbleModules, bubbleModules);

@@ -58,7 +58,7 @@ public class KeyboardHelper {
         if (focusedView != null) {
             if (focusedView instanceof EditText) {
                 int[] location = new int[2];
-                focusedView.getLocationInWindow(location);
+                focusedView.getLocationOnScreen(location);
                 int left = (int) location[0];
                 int top = (int) location[1];
                 int bottom = top + focusedView.getHeight();

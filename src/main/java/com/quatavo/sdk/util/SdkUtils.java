@@ -175,11 +175,8 @@ public class SdkUtils {
 			e.printStackTrace();
 		} finally {
 			if (process != null) {
-				try {
-					process.exitValue();
-				} catch (Exception e) {
-					process.destroy();
-				}
+				// destroy also closes the process's streams, whether or not it has exited.
+				process.destroy();
 			}
 		}
 		return result;
@@ -296,7 +293,7 @@ public class SdkUtils {
 	}
 
 	public static boolean isPhoneNumber(String pText) {
-		return Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$").matcher(pText).matches();
+		return Pattern.compile("^[1][34578][0-9]{9}$").matcher(pText).matches();
 	}
 
 	public static String rsaEncrypt(String pInputStr, String pBase64PublicKey) {
@@ -426,7 +423,7 @@ public class SdkUtils {
 		ConnectivityManager cManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo mWiFiNetworkInfo = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (mWiFiNetworkInfo.isConnected()) {
+		if (mWiFiNetworkInfo != null && mWiFiNetworkInfo.isConnected()) {
 			isWifiConnected = true;
 			Log.i("NetUtils", "Wifi网络已连接");
 		} else {
@@ -510,6 +507,7 @@ public class SdkUtils {
 				readSum += readBytesNum;
 				fiveMd5.update(buffer, 0, readBytesNum);
 			}
+			inputStream.close();
 			if (bytesToHex(fiveMd5.digest()).toLowerCase().equals(calcmd5.toLowerCase())) {
 				return true;
 			}
@@ -765,7 +763,9 @@ public class SdkUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 		}
 		return token;

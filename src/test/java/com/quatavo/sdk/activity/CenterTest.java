@@ -24,6 +24,7 @@ import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.util.ActivityRegistry;
 import com.quatavo.sdk.util.FloatConfigStore;
 import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.sdk.view.CircleImageDrawable;
@@ -34,7 +35,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The float ball, the personal centre it opens, the centre's sub-accounts, logout and web screens. */
@@ -93,6 +96,11 @@ public class CenterTest extends SdkTestCase {
         host.run(700);
         assertTrue(centre.isFinishing());
         assertNotNull(ball());
+        // Closed, the centre is no longer kept for ActivityRegistry.finishAll.
+        Field registered = ActivityRegistry.class.getDeclaredField("activities");
+        registered.setAccessible(true);
+        assertTrue(centre.isDestroyed());
+        assertFalse(((List<?>) registered.get(null)).contains(centre));
     }
 
     @Test
@@ -106,6 +114,19 @@ public class CenterTest extends SdkTestCase {
         AGPersonalCenterActivity centre = openCentre();
         assertTrue(((ImageView) centre.findViewById(R.id.ag_iv_account)).getDrawable() instanceof CircleImageDrawable);
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ag_rl_ad).getVisibility());
+    }
+
+    @Test
+    public void theFloatConfigIsTakenWhenNoModulesWereKeptAndSkippedWhenNoResultWas() throws Exception {
+        initAndLogin("merge2", "pw123456");
+        AppConfig2.bobbleResult.setFloat_conf(null);// as after a login reply without float_conf
+        FloatConfigStore.checkNetworkAndDelay(game, null, null, null);
+        host.run(5600);
+        assertEquals("1", AppConfig2.bobbleResult.getFloat_conf().get(2).getUnread());
+        AppConfig2.bobbleResult = null;// as after a registration by name, which keeps none
+        FloatConfigStore.checkNetworkAndDelay(game, null, null, null);
+        host.run(5600);
+        assertNull(AppConfig2.bobbleResult);
     }
 
     @Test

@@ -10,10 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Message;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.AGCallBack;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
+import com.quatavo.sdk.manager.RequestInfo;
+import com.quatavo.sdk.manager.RequestManager;
+import com.quatavo.sdk.network.HttpPostThread;
+import com.quatavo.sdk.network.ResultHandler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -21,7 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 /** Start-up: Init opens the start-up screen, which checks the version with the platform server. */
@@ -90,6 +102,38 @@ public class StartTest extends SdkTestCase {
         assertFalse(events.contains("initSuccess:onSuccess"));
         SdkHost.dialog().cancel();
         assertEquals("initFailed:onFailed", waitForEvent("init"));
+    }
+
+    @Test
+    public void repliesReachTheCallerAsTheyCameAndFailuresAsFailures() throws Exception {
+        init();
+        waitForEvent("initSuccess");
+        List<String> replies = new ArrayList<>();
+        AGCallBack record = (type, result) -> replies.add(type + ":" + result.code + ":" + result.message);
+        // A version check posted: its plain reply is delivered as it came.
+        RequestInfo post = new RequestInfo();
+        post.url = host.server.url() + "/AndroidApi/Update";
+        post.body = "";
+        post.action = ActionType.ACTION_CHECKEVERSION;
+        post.callback = record;
+        HttpPostThread.getInstance(post, new ResultHandler()).run();
+        // No server at the address: the version check and a request report failure, not success.
+        AppConfig2.apiUrl = "http://127.0.0.1:1";
+        RequestManager.checkUpdate(ActionType.ACTION_CHECKEVERSION, record);
+        RequestManager.getUserInfo(record);
+        for (int i = 0; i < 50 && replies.size() < 3; i++) {
+            host.run(100);
+        }
+        assertTrue(replies.get(0), replies.get(0).startsWith("ACTION_CHECKEVERSION:1:{\"errno\":\"0\""));
+        assertEquals(new HashSet<>(Arrays.asList("ACTION_CHECKEVERSION:-1:", "ACTION_PAYUSERINFO:-1:")),
+                new HashSet<>(replies.subList(1, 3)));
+        // A reply with no request, or with no one to tell, is dropped.
+        new ResultHandler().handleMessage(new Message());
+        RequestInfo unheard = new RequestInfo();
+        unheard.response = new ActionResult();
+        Message reply = new Message();
+        reply.obj = unheard;
+        new ResultHandler().handleMessage(reply);
     }
 
     private void offerUpdate(byte[] apk, String md5) throws Exception {
