@@ -34,6 +34,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,6 +74,8 @@ public class PlatformServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The data of /AndroidApi/Update (announcement, updateinfo, third_party, service_qq, sub_user_switch). */
     public final Map<String, Object> updateData = new ConcurrentHashMap<>();
+    /** The pay types an order offers for a recharge. */
+    public final List<Map<String, Object>> rechargePayTypes = new ArrayList<>();
     /** When set, login and registration replies carry message.url. */
     public volatile String messageUrl;
     /** The name the game passes to Init: it salts every request's sign. */
@@ -93,6 +96,8 @@ public class PlatformServer {
         http.createContext("/", this::handle);
         updateData.put("service_qq", "10001");
         updateData.put("sub_user_switch", "1");
+        rechargePayTypes.add(payType("alipaysafe", "支付宝"));
+        rechargePayTypes.add(payType("wap", "网页支付"));
         files.put("/img/ad.png", png(320, 60, 0xFB8C00));
         files.put("/img/avatar.png", png(75, 75, 0x1E88E5));
         files.put("/img/ad1.png", png(320, 100, 0xFB8C00));
@@ -532,7 +537,7 @@ public class PlatformServer {
     private Map<String, String> balance(Account a) {
         Map<String, String> b = new LinkedHashMap<>();
         b.put("existPayPassword", a.payPassword.isEmpty() ? "0" : "1");
-        b.put("passportAccountBalance", String.format("%.2f", a.balance));
+        b.put("passportAccountBalance", String.format(Locale.ROOT, "%.2f", a.balance));
         b.put("passportId", a.passportId);
         b.put("passportPayPasswordFee", a.noPassLimit);
         b.put("passportPayPasswordStatus", a.noPassPay ? "1" : "0");
@@ -614,7 +619,7 @@ public class PlatformServer {
         return data;
     }
 
-    private Map<String, Object> payType(String code, String name) {
+    public static Map<String, Object> payType(String code, String name) {
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("code", code);
         type.put("name", name);
@@ -635,7 +640,7 @@ public class PlatformServer {
         data.put("token", payToken);
         data.put("orderId", order.get("orderId"));
         data.put("coupons_rule", url() + "/web/coupons_rule");
-        data.put("rechargeGamePayTypes", List.of(payType("alipaysafe", "支付宝"), payType("wap", "网页支付")));
+        data.put("rechargeGamePayTypes", rechargePayTypes);
         data.put("coupons", a.coupons);
         return ok(data);
     }
@@ -684,8 +689,8 @@ public class PlatformServer {
         order.put("orderTime", "2026-01-01 00:00:00");
         order.put("payType", "balance");
         order.put("gameName", order.get("game"));
-        order.put("useBalanceFee", String.format("%.2f", amount));
-        order.put("useCouponFee", String.format("%.2f", couponFee));
+        order.put("useBalanceFee", String.format(Locale.ROOT, "%.2f", amount));
+        order.put("useCouponFee", String.format(Locale.ROOT, "%.2f", couponFee));
         order.put("useCouponId", couponId == null ? "" : couponId);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", a.token);

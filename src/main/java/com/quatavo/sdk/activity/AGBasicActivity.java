@@ -5,7 +5,7 @@
  * showDialogView swaps a view into it. The title-bar helpers work only after findTitleViews has
  * found their views in contentView. Runtime permissions go through checkAndRequestPermissions,
  * which calls onPermissionReady either at once or after onRequestPermissionsResult sees that
- * storage access was allowed.
+ * storage access was not refused.
  */
 package com.quatavo.sdk.activity;
 
@@ -362,8 +362,8 @@ public abstract class AGBasicActivity extends Activity
         }
       }
 
-      // 检查用户所选权限是否有被拒绝
-      if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[s])
+      // 检查用户所选权限是否有被拒绝（请求被中断时两个数组为空，不算拒绝）
+      if (permissions.length > 0 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[s])
               && grantResults[s] == PackageManager.PERMISSION_DENIED) {
         // 用户已经拒绝过了
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -81,14 +81,16 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
         hideProgress();
         LogUtil.log("AGSdkLog", "注销接口调式");
         LogUtil.log("AGSdkLog", actionResult.message, LogUtil.tag("AGLoginOutActivity"));
-        // A code of -1 means the request timed out. The error text is set and the dialog shown,
-        // but finish() runs right after, so the activity closes while the dialog is being raised.
+        // A code of -1 means the request timed out. The error card stays up, and cancelling it
+        // reports the failed logout and closes the screens, as for the other failures.
         if (actionResult.code == -1) {// 连接超时,服务器未响应
             errorMsgText.setText(com.quatavo.sdk.util.SdkUtils.getResourceId(
                     getApplicationContext(), "string",
                     "ag_link_network_timeout"));
             showDialogView(errorView);
-            finish();
+            if (dialog != null) {
+                dialog.setOnCancelListener(new com.quatavo.sdk.activity.LogoutDismissListener(this));
+            }
         } else {// 连接成功正常响应
             // The ordinal of actionType is looked up in the code table. ACTION_LOGOUT maps to 11,
             // so only a logout response is handled here. Any other action, or an ordinal left at

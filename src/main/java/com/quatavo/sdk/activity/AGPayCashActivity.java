@@ -21,7 +21,9 @@ import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.SdkUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 	private PayInitResultData payInitData;
@@ -45,7 +47,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 
 	// Rounds the amount to two decimal places
 	static float formatMoney(float money){  
-		return Float.valueOf(new DecimalFormat(".00").format(money));
+		return Float.valueOf(new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(money));
 	}  
 
 	@Override

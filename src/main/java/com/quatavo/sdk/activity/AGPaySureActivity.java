@@ -29,6 +29,8 @@ import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.SdkUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //确认应付款界面
 public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
@@ -74,7 +76,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	 * @return 返回一个保留两位小数的金额
 	 */
 	private static float roundToCents(float money) {
-		DecimalFormat df = new DecimalFormat(".00");
+		DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 		return Float.valueOf(df.format(money));
 	}
 	
@@ -420,6 +422,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		
 		//如果连接失败
 		if(result.code == -1) {
+			errorView = createErrorView();
 			errorMsgText.setText(SdkUtils.getResourceId(getApplicationContext(), "string", "ag_link_network_timeout"));
 			showDialogView(errorView);
 		}

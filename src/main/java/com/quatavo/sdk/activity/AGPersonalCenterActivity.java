@@ -441,7 +441,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 					JsonParser jp = JsonParser.getInstance();
 					BobbleResultInfo bobbleResultInfo = jp
 							.parseBobbleResult(data);
-					if ("0".equals(bobbleResultInfo.getErrno())) {
+					if (null != bobbleResultInfo && "0".equals(bobbleResultInfo.getErrno())) {
 						if (null != bobbleResultInfo
 								&& null != bobbleResultInfo.getData()
 								&& null != bobbleResultInfo.getData()

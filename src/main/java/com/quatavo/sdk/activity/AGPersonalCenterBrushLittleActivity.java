@@ -79,6 +79,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 
 		String savedSubUsername = getIntent().getStringExtra("clickuname");
 		accountBeans=new ArrayList<BrushLittleBean>();
+		visibleBeans=accountBeans;
 		subUsers=AppConfig2.subUserList;
 		if(subUsers!=null&&subUsers.size()>0) {
 			for (int i = 0; i < subUsers.size(); i++) {

@@ -52,8 +52,8 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity
 						return;
 					} else {
 						if (liveResult.getData() == null
-								|| !liveResult.getData().getStatus().equals("1")) {
-							errorMsgText.setText(liveResult.getErrmsg());
+								|| !"1".equals(liveResult.getData().getStatus())) {
+							errorMsgText.setText("没有数据");
 							showDialogView(errorView);
 						} else {
 							errorMsgText.setText("已经发送验证码到您的手机："
@@ -82,8 +82,8 @@ public class AGPersonalCenterNewPhoneChangeActivity extends AGBasicActivity
 						return;
 					} else {
 						if (liveResult.getData() == null
-								|| !liveResult.getData().getStatus().equals("1")) {
-							errorMsgText.setText(liveResult.getErrmsg());
+								|| !"1".equals(liveResult.getData().getStatus())) {
+							errorMsgText.setText("没有数据");
 							showDialogView(errorView);
 						} else {
 							finish();

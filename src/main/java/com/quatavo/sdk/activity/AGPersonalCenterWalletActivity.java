@@ -218,7 +218,7 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 			coupons = walletData.getCoupons();
 			chargeRecordsUrl = walletData.getCharge_records_url();
 			chargeUrl = walletData.getCharge_url();
-			balance = walletData.getMy_balance().getPassportAccountBalance();
+			balance = walletData.getMy_balance() != null ? walletData.getMy_balance().getPassportAccountBalance() : null;
 			ads = walletData.getLoop_ad();
 		}
 		initViews2();

@@ -202,7 +202,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 						ObtainVerifyCodeResultBean bean=JsonParser.parse(actionResult.message);
 						if(bean!=null){
 							if(bean.getErrno()!=null&&bean.getErrno().equals("0")){
-								if(bean.getData()!=null&&bean.getData().getStatus().equals("1")){
+								if(bean.getData()!=null&&"1".equals(bean.getData().getStatus())){
 									if(phoneInput!=null){
 										phoneInput.setText("");
 									}
@@ -239,6 +239,14 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 			 }
 		 }
 	  }
+
+		@Override
+		protected void onDestroy() {
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
+			super.onDestroy();
+		}
 
 	 /**
 	 * 取消正在进行的计时

@@ -87,9 +87,12 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 			}
 
 			FileOutputStream fos = new FileOutputStream(file);
-			tBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-			fos.flush();
-			fos.close();
+			try {
+				tBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 
 			Toast.makeText(activity.getApplicationContext(),
 					"注册截屏文件已保存,可以在相册中查看", Toast.LENGTH_LONG).show();
@@ -116,7 +119,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 			LogUtil.log("AGSdkLog", "用户名注册接口调式");
 
 			LogUtil.log("AGSdkLog",
-					"用户名注册返回的json串=" + result.message, LogUtil.tag("AGRegisterUserActivity"));
+					"用户名注册返回json串长度=" + (result.message == null ? 0 : result.message.length()), LogUtil.tag("AGRegisterUserActivity"));
 			switch (type) {
 
 			case ACTION_REGISTER:
@@ -288,7 +291,7 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 			String firstPath = null;
 			ArrayList<String> volumes = listMountedVolumes();
 
-			for (int i = 0; i < volumes.size(); i++) {
+			for (int i = 0; i < volumes.size() && firstPath == null; i++) {
 				File file = new File(volumes.get(i));
 
 				if (file.isDirectory() && file.canWrite()) {

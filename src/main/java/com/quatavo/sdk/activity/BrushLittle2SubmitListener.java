@@ -25,9 +25,8 @@ final class BrushLittle2SubmitListener implements View.OnClickListener {
         if (SdkUtils.containsSpecialChar(parent.activity.brushLittleText)) {
             Toast.makeText(parent.activity.getApplicationContext(), "刷下小号的名称不能有特殊字符", Toast.LENGTH_SHORT).show();
         } else if (!SdkUtils.isBlank(parent.activity.brushLittleText)) {
-            // pendingParam gets the untrimmed text while brushLittleText is trimmed, so input "
-            // abc " stores "abc" in brushLittleText and " abc " in pendingParam.
-            String param = parent.activity.etBrushLittle.getText().toString();
+            // pendingParam gets the same trimmed text that was checked above.
+            String param = parent.activity.brushLittleText;
             // 等待中的参数
             parent.activity.pendingParam = param;
             if (param != null) {

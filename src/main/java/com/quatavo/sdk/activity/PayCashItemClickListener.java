@@ -1,7 +1,7 @@
 /*
  * Marks the clicked pay type as selected in the cash screen's list. It stores the index in
- * selectedIndex, then walks the list's child views. The clicked row gets the check icon and green
- * text; every other row gets a hidden icon and black text.
+ * selectedIndex, then walks the list's child views, the rows on screen. The clicked row gets the
+ * check icon and green text; every other row gets a hidden icon and black text.
  */
 package com.quatavo.sdk.activity;
 
@@ -26,10 +26,12 @@ final class PayCashItemClickListener implements AdapterView.OnItemClickListener 
         // empty.
         this.cashActivity.selectedIndex = i;
         if (this.cashActivity.payTypeList != null && this.cashActivity.payTypeList.getCount() > 0) {
-            for (int i2 = 0; i2 < this.cashActivity.payTypeList.getCount(); i2++) {
+            // Only the rows on screen have child views; child 0 is the first visible position.
+            int first = this.cashActivity.payTypeList.getFirstVisiblePosition();
+            for (int i2 = 0; i2 < this.cashActivity.payTypeList.getChildCount(); i2++) {
                 TextView textView = (TextView) this.cashActivity.payTypeList.getChildAt(i2).findViewById(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "id", "ag_tv_cash_check"));
                 ImageView imageView = (ImageView) this.cashActivity.payTypeList.getChildAt(i2).findViewById(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "id", "ag_iv_cash_check"));
-                if (i == i2) {
+                if (i == first + i2) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so unselected rows keep the
                     // icon's space and the layout does not shift.
                     imageView.setVisibility(0);

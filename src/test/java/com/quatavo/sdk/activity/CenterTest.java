@@ -21,6 +21,7 @@ import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.bean.LoginAutoParams;
 import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
 import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.manager.RequestManager;
@@ -151,6 +152,42 @@ public class CenterTest extends SdkTestCase {
                 (type, result) -> SdkUtils.handleLoginResult(result.message, game, null, 1, null, null, params.getInput_account()));
         assertTrue(waitForEvent("loginSuccess").startsWith("loginSuccess:s9,switch1,"));
         assertEquals("小号9", AppConfig2.cacheKey);
+    }
+
+    @Test
+    public void withNoSubAccountsListedCancellingOrFailingASwitchUnmarksTheTappedOne() throws Exception {
+        initAndLogin("none1", "pw123456");
+        host.server.accounts.get("none1").subs.clear();
+        AGPersonalCenterBrushLittleActivity list = openSubAccounts();
+        for (String name : new String[] {"小号1", "小号2"}) {
+            list.findViewById(R.id.ag_ll_add).performClick();
+            AGPersonalCenterBrushLittle2Activity add = host.waitFor(AGPersonalCenterBrushLittle2Activity.class, 3000);
+            add.etBrushLittle.setText(name);
+            add.versionText.performClick();
+            host.run(1000);
+        }
+        ListView rows = (ListView) list.findViewById(R.id.ag_listview);
+        tap(rows, 1);
+        ((AlertDialog) SdkHost.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        host.run(100);
+        assertFalse(list.accountBeans.get(1).isVisible());
+        ActionResult empty = new ActionResult();
+        empty.message = "";
+        list.OnCallBack(ActionType.ACTION_PC_WALLET_LOGIN, empty);
+        assertEquals("服务器忙", list.errorMsgText.getText().toString());
+        assertFalse(list.accountBeans.get(1).isVisible());
+    }
+
+    @Test
+    public void anUnreadableRefreshReplyLeavesTheCentreOpen() throws Exception {
+        initAndLogin("refresh1", "pw123456");
+        AGPersonalCenterActivity centre = openCentre();
+        ActionResult reply = new ActionResult();
+        reply.code = 1;
+        reply.message = "服务器维护中";
+        centre.OnCallBack(ActionType.ACTION_FLOAT_BOBBLE, reply);
+        host.run(200);
+        assertFalse(centre.isFinishing());
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
 import com.quatavo.sdk.config.AppConfig2;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.stubs.PlatformServer.Account;
@@ -85,6 +87,22 @@ public class LoginTest extends SdkTestCase {
         assertEquals("logoutSuccess:success", waitForEvent("logout"));
         assertEquals("", AppConfig2.callbackUrl);
         assertFalse(AppConfig2.reserved7);
+    }
+
+    @Test
+    public void aTimedOutLogoutKeepsItsCardUpAndItsCancelReportsTheFailure() throws Exception {
+        loggedIn();
+        AnGuoManager.Instance().Logout();
+        AGLoginOutActivity logout = host.waitFor(AGLoginOutActivity.class, 3000);
+        ActionResult timeout = new ActionResult();// what the request delivers when the server does not answer
+        timeout.code = -1;
+        logout.OnCallBack(ActionType.ACTION_LOGOUT, timeout);
+        host.run(100);
+        assertFalse(logout.isFinishing());
+        assertTrue(SdkHost.texts(logout.errorView).contains(logout.getString(R.string.ag_link_network_timeout)));
+        SdkHost.dialog().cancel();
+        assertEquals("logoutFailed:failed", waitForEvent("logout"));
+        assertTrue(logout.isFinishing());
     }
 
     @Test

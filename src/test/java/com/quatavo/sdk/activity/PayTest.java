@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Pay: the game's Pay call, the order, the balance check, coupons, the pay password, recharge and the receipt. */
@@ -45,6 +47,39 @@ public class PayTest extends SdkTestCase {
         assertEquals("payCancel", waitForEvent("pay"));
         assertTrue(sure.isFinishing());
         assertEquals(0, account.balance, 0.001);
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillShowsTheAmounts() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AGPaySureActivity sure = payAndTapPay("", 0);
+            assertEquals("支付  6.0元", sure.paySureButton.getText().toString());
+            click(R.id.ag_btn_pay_no_balance_now_recharge);
+            AGPayCashActivity cash = host.waitFor(AGPayCashActivity.class, 3000);
+            assertTrue(SdkHost.texts(cash.contentView).contains("充值 6.0元"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void withMorePayTypesThanFitTheTappedOneIsMarked() throws Exception {
+        for (int i = 3; i <= 8; i++) {
+            host.server.rechargePayTypes.add(PlatformServer.payType("wap" + i, "网页支付" + i));
+        }
+        payAndTapPay("", 0);
+        click(R.id.ag_btn_pay_no_balance_now_recharge);
+        AGPayCashActivity cash = host.waitFor(AGPayCashActivity.class, 3000);
+        cash.moreLayout.performClick();
+        host.run(100);
+        ListView list = cash.payTypeList;
+        assertTrue(list.getChildCount() < 8);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(1, cash.selectedIndex);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ag_iv_cash_check).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.ag_iv_cash_check).getVisibility());
     }
 
     @Test

@@ -12,11 +12,15 @@ import android.os.Environment;
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.R;
 import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.database.UserDbHelper;
+import com.quatavo.sdk.manager.ActionResult;
+import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.AnGuoManager;
 import com.quatavo.stubs.PlatformServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,17 +73,47 @@ public class RegisterTest extends SdkTestCase {
         assertEquals("用户名已存在", card(userScreen));
         assertEquals("loginFailed:用户名已存在", waitForEvent("login"));
         userScreen.usernameInput.setText("bob");
+        AppConfig2.logEnabled = true;
+        ShadowLog.clear();
         tap(userScreen, R.id.ag_btn_register_user);
         String success = waitForEvent("loginSuccess");
         PlatformServer.Account bob = host.server.accounts.get("bob");
         assertEquals("loginSuccess:" + bob.guid + ",bob," + bob.tokenKey, success);
         assertEquals("pw2", bob.password);
+        // The SDK's log does not carry the reply's token.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AGSdkLog")) {
+            assertFalse(item.msg, item.msg.contains(bob.token));
+        }
         // A second later the account's screenshot is saved to external storage.
         host.run(1500);
         File[] dirs = new File(Environment.getExternalStorageDirectory(), "AnGuoRegister").listFiles();
         assertEquals(1, dirs.length);
         assertTrue(new File(dirs[0], "ScreenUserInfo.png").length() > 0);
         assertEquals("注册截屏文件已保存,可以在相册中查看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestGoesOnWithTheRegistration() throws Exception {
+        tap(openRegisterPhone(start()), R.id.ag_tv_register_user);
+        AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
+        AppConfig2.reserved13 = true;// the permissions are asked for
+        userScreen.usernameInput.setText("erin");
+        userScreen.passwordInput.setText("pw");
+        tap(userScreen, R.id.ag_btn_register_user);
+        assertEquals(111, shadowOf(userScreen).getLastRequestedPermission().requestCode);
+        // The system's answer to a request that was interrupted: both arrays empty.
+        userScreen.onRequestPermissionsResult(111, new String[0], new int[0]);
+        assertTrue(waitForEvent("login").startsWith("loginSuccess:" + host.server.accounts.get("erin").guid));
+    }
+
+    @Test
+    public void aCodeCheckReplyWithoutStatusShowsNoData() throws Exception {
+        AGRegisterPhoneActivity phoneScreen = openRegisterPhone(start());
+        ActionResult reply = new ActionResult();
+        reply.code = 1;
+        reply.message = "{\"errno\":\"0\",\"data\":{}}";
+        phoneScreen.OnCallBack(ActionType.ACTION_CHECKOUTPHONEVERIFYCODE, reply);
+        assertEquals("没有数据", card(phoneScreen));
     }
 
     @Test

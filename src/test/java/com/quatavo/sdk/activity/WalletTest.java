@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.quatavo.example.SdkHost;
 import com.quatavo.sdk.SdkTestCase;
+import com.quatavo.sdk.bean.PCWalletResultData;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AnGuoManager;
+import com.quatavo.sdk.util.JsonParser;
 import com.quatavo.sdk.util.SdkUtils;
 import com.quatavo.stubs.PlatformServer;
 
@@ -99,6 +101,16 @@ public class WalletTest extends SdkTestCase {
         TextView name = (TextView) second.findViewById(SdkUtils.getResourceId(wallet, "id", "ag_tv_red_packet_descripte"));
         assertEquals("过期红包", name.getText().toString());
         assertTrue(name.getCurrentTextColor() != Color.rgb(217, 217, 217));
+    }
+
+    @Test
+    public void walletDataWithoutABalanceObjectStillOpens() throws Exception {
+        PCWalletResultData data = JsonParser.parsePCWalletResult("{\"errno\":\"0\",\"data\":{\"coupons\":[],\"loop_ad\":[]}}").getData();
+        Intent intent = new Intent(game, AGPersonalCenterWalletActivity.class)
+                .putExtra(game.getPackageName() + PCWalletResultData.class.getSimpleName(), data);
+        AGPersonalCenterWalletActivity wallet = host.open(AGPersonalCenterWalletActivity.class, intent);
+        assertEquals("", wallet.balanceText.getText().toString());
+        assertTrue(SdkHost.texts(wallet.contentView).contains("暂无红包"));
     }
 
     @Test
