@@ -66,8 +66,6 @@ public class HttpWorker {
         if (StringUtils.isEmpty(url)) {
             url = UrlProvider.getUrl(service);
         }
-        String baseErrorMsg = " url=" + url + ",service=" + service;
-        String errorMsg = baseErrorMsg + ",errorMsg=";
         if (StringUtils.isEmpty(url)) {
             Logger.trace(TAG, "syncPostInternal", "cost", "Service:" + service + ",请求sdkserver的url为空!");
             result = SdkResponse.fromMessage(service);
@@ -93,31 +91,30 @@ public class HttpWorker {
             if (DataValidator.isValid(responseData)) {
                 String result = Codec.decode(responseData);
                 Logger.debug(TAG, "parsePost", "response:" + baseErrorMsg + ",content=" + (result.contains("\"password\":\"") ? result.replaceAll("\"password\":\".*?\"", "\"password\":\"*\"") : result));
-                SdkResponse resObj2 = new SdkResponse(service, result);
-                resObj = resObj2;
-            } else if (statusCode == -4) {
+                resObj = new SdkResponse(service, result);
+            } else if (statusCode == HttpConnection.ABORTED) {
                 Logger.debug(TAG, "parsePost", "用户主动断开HTTP连接");
-                resObj = SdkResponse.failure(-11, "");
+                resObj = SdkResponse.failure(SdkResponse.CODE_USER_DISCONNECT, "");
             } else {
                 errorMsg = baseErrorMsg + ",responseCode=" + statusCode + ",errorMsg=";
                 boolean isM9 = true;
-                if (statusCode == -1) {
+                if (statusCode == HttpConnection.NO_NETWORK) {
                     Logger.debug(TAG, "parsePost", errorMsg + "client not network" + ",content=" + (responseData != null ? new String(responseData) : null));
                     isM9 = false;
                 }
                 if (isM9) {
-                    String content2 = new String(responseData).toLowerCase();
-                    if (content2 != null) {
-                        if (content2.indexOf("<html") != -1 || content2.indexOf("<?xml") != -1) {
-                            if (content2.indexOf("wlan") != -1) {
+                    String body = new String(responseData).toLowerCase();
+                    if (body != null) {
+                        if (body.indexOf("<html") != -1 || body.indexOf("<?xml") != -1) {
+                            if (body.indexOf("wlan") != -1) {
                                 Logger.debug(TAG, "parsePost", errorMsg + "response m9decode failed" + "，category = wlan， content=" + (responseData != null ? new String(responseData) : null));
-                            } else if (content2.indexOf("authentication is required") != -1) {
+                            } else if (body.indexOf("authentication is required") != -1) {
                                 Logger.debug(TAG, "parsePost", errorMsg + "response m9decode failed" + "，category = Authentication is required， content=" + (responseData != null ? new String(responseData) : null));
                             } else if (isRetry) {
                                 Logger.debug(TAG, "parsePost", errorMsg + "response m9decode failed" + ",content=" + (responseData != null ? new String(responseData) : null));
                                 resObj = parsePost(url, content, service, false);
                             }
-                        } else if (content2.indexOf("auth") != -1) {
+                        } else if (body.indexOf("auth") != -1) {
                             Logger.debug(TAG, "parsePost", errorMsg + "response m9decode failed" + "，category = auth， content=" + (responseData != null ? new String(responseData) : null));
                         } else if (isRetry) {
                             Logger.debug(TAG, "parsePost", errorMsg + "response m9decode failed" + ",content=" + (responseData != null ? new String(responseData) : null));
@@ -128,14 +125,14 @@ public class HttpWorker {
             }
         } catch (ConnectTimeoutException e) {
             Logger.warn(TAG, "parsePost", errorMsg + e.getMessage());
-        } catch (ClientProtocolException e2) {
-            Logger.warn(TAG, "parsePost", errorMsg + e2.getMessage());
-        } catch (IOException e3) {
-            Logger.warn(TAG, "parsePost", errorMsg + e3.getMessage());
-        } catch (IllegalStateException e4) {
-            Logger.error(TAG, "parsePost", "network", errorMsg + e4.getMessage(), e4, 2, AppContext.getProperty("key_mve"));
-        } catch (Exception e5) {
-            Logger.error(TAG, "parsePost", "network", errorMsg + e5.getMessage(), e5, 2, AppContext.getProperty("key_mve"));
+        } catch (ClientProtocolException e) {
+            Logger.warn(TAG, "parsePost", errorMsg + e.getMessage());
+        } catch (IOException e) {
+            Logger.warn(TAG, "parsePost", errorMsg + e.getMessage());
+        } catch (IllegalStateException e) {
+            Logger.error(TAG, "parsePost", "network", errorMsg + e.getMessage(), e, 2, AppContext.getProperty("key_mve"));
+        } catch (Exception e) {
+            Logger.error(TAG, "parsePost", "network", errorMsg + e.getMessage(), e, 2, AppContext.getProperty("key_mve"));
         }
         if (resObj == null) {
             resObj = SdkResponse.fromMessage(service);
