@@ -258,9 +258,8 @@ public class HttpConnection {
 	/**
 	 * 获取cookie方法
 	 */
-	private String getCookie2(String strURL) {
-		String cookie = CookieManager.getInstance().getCookie(strURL);
-		return cookie;
+	private String getCookie(String strURL) {
+		return CookieManager.getInstance().getCookie(strURL);
 	}
 
 	private byte[] postByUrlConnection(String url, byte[] data) throws ClientProtocolException, IOException {
@@ -360,17 +359,16 @@ public class HttpConnection {
 		BufferedReader in = null;
 		HttpClient selfHttpClient = null;
 
-		Context context = this.context;
 		if (!NetUtils.isNetworkAvailable(context)) {
 			statusCode = NO_NETWORK;
 			return bodyBuf;
 		}
 
-		String temp = buildUrl(urlAddr, reqHeaders);
+		String url = buildUrl(urlAddr, reqHeaders);
 		// 打印详细log
-		Logger.info(LOG_TAG, "getBodyStrByGet", temp);
+		Logger.info(LOG_TAG, "getBodyStrByGet", url);
 
-		strLog = "Http Request Get UrlAddr:" + temp + "\n";
+		strLog = "Http Request Get UrlAddr:" + url + "\n";
 		try {
 			selfHttpClient = createHttpClient(context, userAgent);
 			HttpParams hparams = selfHttpClient.getParams();
@@ -389,10 +387,10 @@ public class HttpConnection {
 				Logger.info(LOG_TAG, "getBodyStrByGet", "User-agent null");
 			}
 
-			HttpGet httpGet = new HttpGet(temp);
+			HttpGet httpGet = new HttpGet(url);
 			httpGet.addHeader("Accept", "*/*");
 			httpGet.setHeader(HEADER_ACCEPT_ENCODING, CONTENT_TYPE_FORM);
-			String sCookie = getCookie2(temp);
+			String sCookie = getCookie(url);
 			if ((sCookie != null) && (sCookie.length() > 0)) {
 				httpGet.setHeader("Cookie", sCookie);
 			}
@@ -406,8 +404,8 @@ public class HttpConnection {
 				buffer.append("\r\n");
 			}
 
-			syncCookies(temp, (DefaultHttpClient) selfHttpClient);
-			bodyBuf = ResponseParser.parse(buffer.toString(), response, temp);
+			syncCookies(url, (DefaultHttpClient) selfHttpClient);
+			bodyBuf = ResponseParser.parse(buffer.toString(), response, url);
 		} catch (ClientProtocolException e) {
 			Logger.info(LOG_TAG, "getBodyStrByGet", "network", strLog + e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
@@ -448,7 +446,6 @@ public class HttpConnection {
 	public HttpResponse getHeadResponse(String urlAddr) {
 		HttpResponse response = null;
 
-		Context context = this.context;
 		if (!NetUtils.isNetworkAvailable(context)) {
 			statusCode = NO_NETWORK; // 网络不可用
 			return response;
@@ -509,12 +506,12 @@ public class HttpConnection {
 	}
 
 	// 同步cookie
-	public void syncCookies(String url, DefaultHttpClient httpCient) {
+	public void syncCookies(String url, DefaultHttpClient httpClient) {
 		CookieSyncManager.createInstance(AppContext.getContext());
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		CookieStore mytestCookiestore = httpCient.getCookieStore();
-		List<Cookie> cookies = mytestCookiestore.getCookies();
+		CookieStore cookieStore = httpClient.getCookieStore();
+		List<Cookie> cookies = cookieStore.getCookies();
 		String strCookie = "";
 		for (Cookie cookie : cookies) {
 			strCookie = cookie.getName() + "=" + cookie.getValue();
@@ -583,8 +580,6 @@ public class HttpConnection {
 		String bodybuf = "";
 		BufferedReader in = null;
 		String strLog = "";
-
-		Context context = this.context;
 
 		if (!NetUtils.isNetworkAvailable(context)) {
 			statusCode = NO_NETWORK;
@@ -764,9 +759,7 @@ public class HttpConnection {
 
 		@Override
 		public InputStream getContent() throws IOException, IllegalStateException {
-			InputStream wrappedin = wrappedEntity.getContent();
-
-			return new GZIPInputStream(wrappedin);
+			return new GZIPInputStream(wrappedEntity.getContent());
 		}
 
 		@Override
