@@ -63,7 +63,7 @@ public class SdkResponse {
                 this.state = json.getJSONObject("state");
                 this.code = this.state.getInt("code");
                 this.updateFreq = this.state.optInt("updateFreq");
-                if (this.code == 11 && !"ucid.bind.verify".equals(service) && !"ucid.user.refreshLogin".equals(service) && !"ucid.vip.info".equals(service) && !"ucid.sns.getFriends".equals(service) && !"ucid.vip.isVip".equals(service) && !"system.sdklog".equals(service) && !"system.config".equals(service) && !"si.apply".equals(service) && !"ucid.game.gameData".equals(service) && !"msg.tips.list".equals(service)) {
+                if (this.code == CODE_LOGIN_REQUIRED && !"ucid.bind.verify".equals(service) && !"ucid.user.refreshLogin".equals(service) && !"ucid.vip.info".equals(service) && !"ucid.sns.getFriends".equals(service) && !"ucid.vip.isVip".equals(service) && !"system.sdklog".equals(service) && !"system.config".equals(service) && !"si.apply".equals(service) && !"ucid.game.gameData".equals(service) && !"msg.tips.list".equals(service)) {
                     // code 11 on other services gets no extra handling
                 }
                 final UpdateListener currentListener = listener;
@@ -75,7 +75,7 @@ public class SdkResponse {
                         }
                     }).start();
                 }
-                if (this.code == 1) {
+                if (this.code == CODE_OK) {
                     this.success = true;
                 } else {
                     this.success = false;
@@ -117,12 +117,12 @@ public class SdkResponse {
         return -3;
     }
 
-    public static SdkResponse fromMessage(String message) {
-        return new SdkResponse(message, null);
+    public static SdkResponse fromMessage(String service) {
+        return new SdkResponse(service, null);
     }
 
     public static SdkResponse success(JSONObject json, String message) {
-        return new SdkResponse(true, 1, message, json);
+        return new SdkResponse(true, CODE_OK, message, json);
     }
 
     public static SdkResponse successWithCode(int code, String message) {
@@ -134,7 +134,7 @@ public class SdkResponse {
     }
 
     public static SdkResponse networkError(String message) {
-        return new SdkResponse(false, -1, message, null);
+        return new SdkResponse(false, CODE_NETWORK_ERROR, message, null);
     }
 
     public static SdkResponse requestError(String message) {
@@ -172,7 +172,7 @@ public class SdkResponse {
             case -3:
                 Logger.warn(TAG, "logFailCode", "没有网络");
                 return;
-            case 11:
+            case CODE_LOGIN_REQUIRED:
                 Logger.warn(TAG, "logFailCode", this.message);
                 return;
             default:
