@@ -36,19 +36,18 @@ public class JarConfigParser {
 	private static final String ATTR_ENTRY_JAR = "entryjar";
 
 	private String readFileContent(String filePath) throws IOException {
-		InputStream in_s = null;
+		InputStream in = null;
 		try {
-			in_s = new FileInputStream(new File(filePath));
-			byte[] bytes = StreamUtils.readBytes(in_s);
-			String content = SecurityUtil.decryptWithSecondaryKey(bytes);
-			return content;
+			in = new FileInputStream(new File(filePath));
+			byte[] bytes = StreamUtils.readBytes(in);
+			return SecurityUtil.decryptWithSecondaryKey(bytes);
 		} catch (FileNotFoundException e) {
 			throw new IOException("找不到XML文件或文件不可读");
 		} catch (IOException e) {
 			throw new IOException("");
 		} finally {
-			if (in_s != null) {
-				in_s.close();
+			if (in != null) {
+				in.close();
 			}
 		}
 
@@ -95,10 +94,10 @@ public class JarConfigParser {
 					if (TAG_PROJECT.equals(tagName)) {
 						String pName = parser.getAttributeValue(null,
 								ATTR_PROJECT_NAME);
-						String ss = parser.getAttributeValue(null,
+						String minSpaceValue = parser.getAttributeValue(null,
 								ATTR_MINSPACE);
-						if (ss != null) {
-							this.minSpace = Integer.parseInt(ss);
+						if (minSpaceValue != null) {
+							this.minSpace = Integer.parseInt(minSpaceValue);
 						}
 						AppInfo.projectName=pName;
 					} else if (TAG_JAR_API.equals(tagName)) {
