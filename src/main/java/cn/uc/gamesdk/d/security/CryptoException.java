@@ -2,7 +2,7 @@ package cn.uc.gamesdk.d.security;
 
 public class CryptoException extends Exception {
 
-	private static final long SERIAL_VERSION_UID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * 构造函数
