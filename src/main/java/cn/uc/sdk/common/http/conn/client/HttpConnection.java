@@ -457,7 +457,7 @@ public class HttpConnection {
 		}
 		StringBuilder buffer = new StringBuilder();
 		// 打印详细log
-		Logger.info("HttpConnection", "getResponseByHead", urlAddr);
+		Logger.info(LOG_TAG, "getResponseByHead", urlAddr);
 		HttpClient selfHttpClient = null;
 		try {
 			selfHttpClient = createHttpClient(context, userAgent);
@@ -465,16 +465,16 @@ public class HttpConnection {
 
 			if (proxyHost != null) {
 				hparams.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxyHost);
-				Logger.info("HttpConnection", "getResponseByHead", proxyHost.getHostName() + "," + proxyHost.getPort());
+				Logger.info(LOG_TAG, "getResponseByHead", proxyHost.getHostName() + "," + proxyHost.getPort());
 			} else {
-				Logger.info("HttpConnection", "getResponseByHead", "proxy is null");
+				Logger.info(LOG_TAG, "getResponseByHead", "proxy is null");
 			}
 
 			if (userAgent.length() > 0) {
 				hparams.setParameter(CoreProtocolPNames.USER_AGENT, userAgent);
-				Logger.info("HttpConnection", "getResponseByHead", "User-agent :" + userAgent);
+				Logger.info(LOG_TAG, "getResponseByHead", "User-agent :" + userAgent);
 			} else {
-				Logger.info("HttpConnection", "getResponseByHead", "User-agent null");
+				Logger.info(LOG_TAG, "getResponseByHead", "User-agent null");
 			}
 			final HttpHead httpHead = new HttpHead(urlAddr);
 			httpHead.setHeader(HEADER_ACCEPT_ENCODING, CONTENT_TYPE_FORM);
@@ -482,13 +482,13 @@ public class HttpConnection {
 
 			selfHttpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
-			Logger.info("HttpConnection", "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
+			Logger.info(LOG_TAG, "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IOException e) {
-			Logger.info("HttpConnection", "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
+			Logger.info(LOG_TAG, "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (IllegalStateException e) {
-			Logger.info("HttpConnection", "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
+			Logger.info(LOG_TAG, "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} catch (Exception e) {
-			Logger.info("HttpConnection", "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
+			Logger.info(LOG_TAG, "getResponseByHead", "network", e.toString().split("\n|\r")[0], null, 2, AppContext.getConfig("key_mve"));
 		} finally {
 			if (response != null) {
 				statusCode = response.getStatusLine().getStatusCode();
@@ -500,7 +500,7 @@ public class HttpConnection {
 				selfHttpClient.getConnectionManager().shutdown();
 			}
 		}
-		Logger.info("HttpConnection", "getResponseByHead", buffer.toString());
+		Logger.info(LOG_TAG, "getResponseByHead", buffer.toString());
 
 		return response;
 	}
