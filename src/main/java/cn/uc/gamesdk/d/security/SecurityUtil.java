@@ -92,8 +92,7 @@ public class SecurityUtil {
 			buff.setLength(0);
 
 			for (int i = 0; i < b.length; i++) {
-				int d = 0;
-				d = b[i] & 255;
+				int d = b[i] & 255;
 				if (d < 16) {
 					buff.append('0');
 				}
