@@ -96,9 +96,9 @@ public class AGPlatFormManager implements SDKInterface {
                 public void callback(int code, String msg) {
                     if (code == 0) {
                             isInit = true;
-                            callbackHandler.sendEmptyMessage(16);
+                            callbackHandler.sendEmptyMessage(AppConfig.INIT_SUCCESS);
                     } else {
-                        callbackHandler.sendEmptyMessage(17);
+                        callbackHandler.sendEmptyMessage(AppConfig.INIT_FAIL);
                     }
                 }
 
@@ -118,10 +118,10 @@ public class AGPlatFormManager implements SDKInterface {
                         case 0:
                             isloginSuccess = false;
                             UCGameSDK.defaultSDK().destoryFloatButton(activity);
-                            callbackHandler.sendEmptyMessage(6);
+                            callbackHandler.sendEmptyMessage(AppConfig.LOGOUT_SUCCESS);
                             break;
                         case -2:
-                            callbackHandler.sendEmptyMessage(7);
+                            callbackHandler.sendEmptyMessage(AppConfig.LOGOUT_FAIL);
                             break;
                         default:
                             break;
@@ -141,7 +141,7 @@ public class AGPlatFormManager implements SDKInterface {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:// 登陆成功标识
+                case AppConfig.LOGIN_SUCCESS:// 登陆成功标识
                     userListener.onLoginSuccess(loginInfo);
 
                     try {
@@ -158,31 +158,31 @@ public class AGPlatFormManager implements SDKInterface {
                         e.printStackTrace();
                     }
                     break;
-                case 2:// 登陆失败标识
+                case AppConfig.LOGIN_FAIL:// 登陆失败标识
                     userListener.onLoginFailed("fail");
                     break;
-                case 3:// 登陆取消标识
+                case AppConfig.LOGIN_CANCEL:// 登陆取消标识
                     userListener.onLoginCancel();
                     break;
-                case 6:// 注销成功标识
+                case AppConfig.LOGOUT_SUCCESS:// 注销成功标识
                     userListener.onLogout();
                     break;
-                case 16:// 初始化成功标识
+                case AppConfig.INIT_SUCCESS:// 初始化成功标识
                     initcallbacks.onSuccess();
                     break;
-                case 17:// 初始化失败标识
+                case AppConfig.INIT_FAIL:// 初始化失败标识
                     initcallbacks.onFail();
                     break;
-                case 20:// 支付成功标识
+                case AppConfig.PAY_OK:// 支付成功标识
                     paycallback.onSuccess("success");
                     break;
-                case 21:// 支付失败标识
+                case AppConfig.PAY_FAIL:// 支付失败标识
                     paycallback.onFail("fail");
                     break;
-                case 22:// 支付取消标识
+                case AppConfig.PAY_CANCEL:// 支付取消标识
                     paycallback.onCancel();
                     break;
-                case 23:// 支付失败标识
+                case AppConfig.PAY_INPROCESS:// 支付处理中标识, 按支付失败回调
                     paycallback.onFail("fail");
                     break;
 
@@ -242,7 +242,7 @@ public class AGPlatFormManager implements SDKInterface {
 
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(activity, "订单验证参数为空！", Toast.LENGTH_SHORT).show();
-                    callbackHandler.sendEmptyMessage(21);
+                    callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                     return;
                 }
 
@@ -276,15 +276,15 @@ public class AGPlatFormManager implements SDKInterface {
                                 public void callback(int code, OrderInfo orderInfo) {
                                     switch (code) {
                                         case -500: // 有订单信息视为支付成功，否则为取消
-                                            if (orderInfo != null) callbackHandler.sendEmptyMessage(20);
-                                            else callbackHandler.sendEmptyMessage(22);
+                                            if (orderInfo != null) callbackHandler.sendEmptyMessage(AppConfig.PAY_OK);
+                                            else callbackHandler.sendEmptyMessage(AppConfig.PAY_CANCEL);
                                             break;
 
                                         case 0:
                                             break;
 
                                         default:
-                                            callbackHandler.sendEmptyMessage(21);
+                                            callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                                             break;
                                     }
                                 }
@@ -294,12 +294,12 @@ public class AGPlatFormManager implements SDKInterface {
                         }
                     } else {
                         Toast.makeText(activity, "订单验证参数有误！", Toast.LENGTH_SHORT).show();
-                        callbackHandler.sendEmptyMessage(21);
+                        callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                     }
 
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
-                    callbackHandler.sendEmptyMessage(21);
+                    callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                 }
             }
         };

@@ -41,14 +41,14 @@ class LoginCallback implements UCCallbackListener<String> {
 				String token = HISDKLoginResultTokenUtils.LoginResultToken("207", data, AppConfig.VersionNum);
 				manager.loginInfo.setToken(token);
 				// 通知登录成功
-				manager.callbackHandler.sendEmptyMessage(1);
+				manager.callbackHandler.sendEmptyMessage(AppConfig.LOGIN_SUCCESS);
 
 			} else {
-				manager.callbackHandler.sendEmptyMessage(3);
+				manager.callbackHandler.sendEmptyMessage(AppConfig.LOGIN_CANCEL);
 			}
 		}
 		if (code == -10) {
-			manager.callbackHandler.sendEmptyMessage(2);
+			manager.callbackHandler.sendEmptyMessage(AppConfig.LOGIN_FAIL);
 			Toast.makeText(activity, "没有初始化", 1).show();
 		}
 	}

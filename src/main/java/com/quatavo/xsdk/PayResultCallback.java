@@ -1,6 +1,7 @@
 package com.quatavo.xsdk;
 
 import com.quatavo.sdk.interfaces.PayCallBack;
+import com.quatavo.xsdk.config.AppConfig;
 
 class PayResultCallback implements PayCallBack {
 	final LoginCallback loginCallback;
@@ -11,17 +12,17 @@ class PayResultCallback implements PayCallBack {
 
 	@Override
 	public void onSuccess(Object params) {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(20);
+		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_OK);
 	}
 
 	@Override
 	public void onFail(Object params) {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(21);
+		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
 	}
 
 	@Override
 	public void onCancel() {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(22);
+		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_CANCEL);
 	}
 
 }
