@@ -23,10 +23,6 @@ class LoginCallback implements UCCallbackListener<String> {
 		this.activity = activity;
 	}
 
-	static AGPlatFormManager access$0(LoginCallback callback) {
-		return callback.manager;
-	}
-
 	@Override
 	public void callback(int code, String msg) {
 		if (code == 0) {

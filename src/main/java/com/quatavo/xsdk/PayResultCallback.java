@@ -12,17 +12,17 @@ class PayResultCallback implements PayCallBack {
 
 	@Override
 	public void onSuccess(Object params) {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_OK);
+		loginCallback.manager.callbackHandler.sendEmptyMessage(AppConfig.PAY_OK);
 	}
 
 	@Override
 	public void onFail(Object params) {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
+		loginCallback.manager.callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
 	}
 
 	@Override
 	public void onCancel() {
-		LoginCallback.access$0(loginCallback).callbackHandler.sendEmptyMessage(AppConfig.PAY_CANCEL);
+		loginCallback.manager.callbackHandler.sendEmptyMessage(AppConfig.PAY_CANCEL);
 	}
 
 }
