@@ -132,7 +132,7 @@ public class AGPlatFormManager implements SDKInterface {
             e.printStackTrace();
         }
 
-        InitDeviceReportUtils.InitDeviceReport(initActivity, "207", AppConfig.GAMEID, AppConfig.VersionNum);
+        InitDeviceReportUtils.InitDeviceReport(initActivity, NetConfig.UNION_ID, AppConfig.GAMEID, AppConfig.VersionNum);
 
     }
 
@@ -222,7 +222,7 @@ public class AGPlatFormManager implements SDKInterface {
         params.add(new BasicNameValuePair("user_id", payInfo.get_uid()));
         params.add(new BasicNameValuePair("money", String.valueOf(payInfo.get_proPrice())));
         params.add(new BasicNameValuePair("game_id", AppConfig.GAMEID));
-        params.add(new BasicNameValuePair("union_id", "207"));
+        params.add(new BasicNameValuePair("union_id", NetConfig.UNION_ID));
         params.add(new BasicNameValuePair("product_id", payInfo.get_proId()));
         params.add(new BasicNameValuePair("product_name", payInfo.get_proName()));
         params.add(new BasicNameValuePair("product_desc", payInfo.get_proDes()));
@@ -232,7 +232,7 @@ public class AGPlatFormManager implements SDKInterface {
         if (null != payInfo.get_payNoticeId() && !"".equals(payInfo.get_payNoticeId())) {
             params.add(new BasicNameValuePair("server_id", payInfo.get_payNoticeId()));
         }
-        params.add(new BasicNameValuePair("sign", FileNameHasher.getInstance().hash(HISDKGetPaySignUtils.getPaySign(payInfo, "207"))));
+        params.add(new BasicNameValuePair("sign", FileNameHasher.getInstance().hash(HISDKGetPaySignUtils.getPaySign(payInfo, NetConfig.UNION_ID))));
 
         // 验证支付参数
         TaskUtils taskUtils = new TaskUtils(activity, NetConfig.payUrl, params, true, "支付参数验证中...") {
@@ -413,7 +413,7 @@ public class AGPlatFormManager implements SDKInterface {
                     jsonExData.put("roleCTime", rolerInfo.getRole_Balance());// 用户余额
                     UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
 
-                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, "207",
+                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, NetConfig.UNION_ID,
                             AppConfig.GAMEID, AppConfig.VersionNum, "");
 
                 } catch (Exception e) {
@@ -445,7 +445,7 @@ public class AGPlatFormManager implements SDKInterface {
                     jsonExData.put("roleCTime", rolerInfo.getRole_Balance());// 用户余额
                     UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
 
-                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, "207",
+                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, NetConfig.UNION_ID,
                             AppConfig.GAMEID, AppConfig.VersionNum, "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -461,7 +461,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public String GetPlatId(Activity activity) {
-        return "207";
+        return NetConfig.UNION_ID;
     }
 
     @Override

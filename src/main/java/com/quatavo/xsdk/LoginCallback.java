@@ -6,6 +6,7 @@ import android.widget.Toast;
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.quatavo.xsdk.app.NetConfig;
 import com.quatavo.xsdk.bean.AGUserInfo;
 import com.quatavo.xsdk.config.AppConfig;
 import com.quatavo.xsdk.utils.HISDKLoginResultTokenUtils;
@@ -34,7 +35,7 @@ class LoginCallback implements UCCallbackListener<String> {
 				Map<String, String> data = new HashMap<String, String>();
 				String sid = UCGameSDK.defaultSDK().getSid();
 				data.put("sid", sid);
-				String token = HISDKLoginResultTokenUtils.LoginResultToken("207", data, AppConfig.VersionNum);
+				String token = HISDKLoginResultTokenUtils.LoginResultToken(NetConfig.UNION_ID, data, AppConfig.VersionNum);
 				manager.loginInfo.setToken(token);
 				// 通知登录成功
 				manager.callbackHandler.sendEmptyMessage(AppConfig.LOGIN_SUCCESS);
@@ -45,7 +46,7 @@ class LoginCallback implements UCCallbackListener<String> {
 		}
 		if (code == -10) {
 			manager.callbackHandler.sendEmptyMessage(AppConfig.LOGIN_FAIL);
-			Toast.makeText(activity, "没有初始化", 1).show();
+			Toast.makeText(activity, "没有初始化", Toast.LENGTH_LONG).show();
 		}
 	}
 
