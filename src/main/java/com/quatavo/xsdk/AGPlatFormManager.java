@@ -75,16 +75,16 @@ public class AGPlatFormManager implements SDKInterface {
         AppConfig.APPID = new StringBuilder().append(Utils.getIntMetaData(activity, "APPID")).toString();
 
         int appId,
-        ServerId = 0;
+        serverId = 0;
 
         try {
             GameParamInfo gpi = new GameParamInfo();
             appId = Integer.parseInt(AppConfig.APPID);
             gpi.setGameId(appId);// 您的游戏ID
             gpi.setFeatureSwitch(new FeatureSwitch(true, false));// 设置SDK功能选项
-            gpi.setServerId(ServerId);// 设置服务器ID
-            int ORIENTATION = Utils.getIntMetaData(activity, "GAMESCREEN");
-            if (ORIENTATION != 0) {
+            gpi.setServerId(serverId);// 设置服务器ID
+            int gameScreen = Utils.getIntMetaData(activity, "GAMESCREEN");
+            if (gameScreen != 0) {
                 UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
             }else {
                 UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);
@@ -148,7 +148,7 @@ public class AGPlatFormManager implements SDKInterface {
                         UCGameSDK.defaultSDK().createFloatButton(loginActivity, new UCCallbackListener<String>() {
 
                             @Override
-                            public void callback(int arg0, String arg1) {
+                            public void callback(int code, String msg) {
                             }
                         });
                         UCGameSDK.defaultSDK().showFloatButton(loginActivity, 0, 80, true);// UC悬浮窗位置
@@ -193,7 +193,7 @@ public class AGPlatFormManager implements SDKInterface {
     };
 
     @Override
-    public void SetUserListener(Activity activiy, AGUserListener listener) {
+    public void SetUserListener(Activity activity, AGUserListener listener) {
         this.userListener = listener;
     }
 
@@ -208,7 +208,7 @@ public class AGPlatFormManager implements SDKInterface {
         }
         try {
             // 用户登录操作
-            UCGameSDK.defaultSDK().login(activity, new LoginCallback(AGPlatFormManager.this, activity));
+            UCGameSDK.defaultSDK().login(activity, new LoginCallback(this, activity));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class AGPlatFormManager implements SDKInterface {
                 JSONObject json;
                 try {
                     json = new JSONObject(result);
-                    String code = new JSONObject(result.toString()).getString("code");
+                    String code = json.getString("code");
 
                     if ("0".equals(code)) {
                         JSONObject data = json.getJSONObject("data");
@@ -265,7 +265,7 @@ public class AGPlatFormManager implements SDKInterface {
                             info.setRoleId(payInfo.getGameRolerInfo().getRole_Id());
                             info.setRoleName(payInfo.getGameRolerInfo().getRole_Name());
                             info.setGrade(payInfo.getGameRolerInfo().getRole_Grade());
-                            info.setAmount((float) Float.parseFloat(pay_proPrice));
+                            info.setAmount(Float.parseFloat(pay_proPrice));
                             info.setNotifyUrl(NetConfig.notifyUrl); // 回调地址
                             info.setTransactionNumCP(pay_orderId);// CP订单号
 
@@ -308,7 +308,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Logout(Activity activity) {
-        Dialog dialog = new AlertDialog.Builder(activity).setTitle("确定切换账号?").setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+        Dialog dialog = new AlertDialog.Builder(activity).setTitle("确定切换账号?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -317,7 +317,7 @@ public class AGPlatFormManager implements SDKInterface {
                     e.printStackTrace();
                 }
             }
-        }).setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
