@@ -26,8 +26,6 @@ public class HISDKLoginResultTokenUtils {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static String LoginResultToken(String platId, Map<String, String> map, String version) {
 
-		String encrypteToken = null;
-
 		StringBuilder token = new StringBuilder();
 		token.append("{\"union_id\":\"" + platId + "\",");
 
@@ -60,18 +58,14 @@ public class HISDKLoginResultTokenUtils {
 			String password = RandomStrings.randomString(8);
 			String rsaParam = SdkUtils.rsaEncrypt(
 					password,
-					"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC9CcCI2jbqGJFIOEnmDkRvkFYpiLs7K746ty7EIkXKILxeyhMhcDsIYcluOdFfVSR5st3eivppwOGMqi2M/geepnzS4jhmAXr6PU0jy1ynxtexT3trE/lcGl9LgjG27lK6k7vmC+tNnMV6FnaHJ5w/wd4KYxYVq0j5hIc0mRf3bQIDAQAB");
+					AppConfig.PUBLIC_KEY);
 			byte[] tmp = DesCipher.getInstance().encrypt(password,
 					token.toString());
-			String desString = new String(Base64Codec.encode(tmp));
-			encrypteToken = rsaParam + desString;
-			return encrypteToken;
+			String desString = Base64Codec.encode(tmp);
+			return rsaParam + desString;
 		} else {
-			encrypteToken = Base64Codec.encode(token.toString().getBytes());
-			return encrypteToken;
+			return Base64Codec.encode(token.toString().getBytes());
 		}
-
-
 	}
 
 }
