@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class RoleInfoReportUtils {
 	private static List<NameValuePair> roleparams;
 
-	public static void RoleInfoReport(Activity mContext,final String Type,AGRolerInfo agRolerInfo,
-			String Unionid,final String Gameid,String version, String uid){
+	public static void RoleInfoReport(Activity activity,final String type,AGRolerInfo agRolerInfo,
+			String unionId,final String gameId,String version, String uid){
         try {
             JSONObject roleinfo = new JSONObject();
             roleinfo.put("Role_Id", agRolerInfo.getRole_Id());
@@ -37,23 +37,22 @@ public class RoleInfoReportUtils {
 				roleinfo.put("Role_Vip", "0");
 			}
             if (TextUtils.isEmpty(agRolerInfo.getRole_UserParty())) {
-            	String UserParty = "无";
-            	roleinfo.put("Role_UserParty", UserParty);
+            	roleinfo.put("Role_UserParty", "无");
 			}else {
 				roleinfo.put("Role_UserParty", agRolerInfo.getRole_UserParty());
 			}
             roleinfo.put("server_name", agRolerInfo.getServer_Name());
             roleinfo.put("server_id", agRolerInfo.getServer_Id());
 
-            roleinfo.put("roleInfo_type", Type);
+            roleinfo.put("roleInfo_type", type);
             roleinfo.put("hisdk_ver", version);
 
-            final String packname = mContext.getPackageName();// 应用包名
-            String appid = mContext.getPackageManager().getPackageInfo(packname, 0).versionName;
-            final int versionCode= mContext.getPackageManager().getPackageInfo(packname, 0).versionCode;
+            final String packname = activity.getPackageName();// 应用包名
+            String versionName = activity.getPackageManager().getPackageInfo(packname, 0).versionName;
+            final int versionCode= activity.getPackageManager().getPackageInfo(packname, 0).versionCode;
 
-            String imei = SdkUtils.getDeviceId(mContext);
-            String mac = PhoneInfo.getMacAddress(mContext);
+            String imei = SdkUtils.getDeviceId(activity);
+            String mac = PhoneInfo.getMacAddress(activity);
             String imei_mac = imei+mac;
             String User_device_isroot = SdkUtils.isRooted() ? "Y" : "N";
             String User_device_model = PhoneInfo.getModel();
@@ -69,26 +68,26 @@ public class RoleInfoReportUtils {
 
             JSONObject reloinfo = new JSONObject();
             reloinfo.put("uid", uid);
-            reloinfo.put("gameid", Gameid);
+            reloinfo.put("gameid", gameId);
             reloinfo.put("platform", "android");
             reloinfo.put("appid", packname);
-            reloinfo.put("version_name", appid);
+            reloinfo.put("version_name", versionName);
             reloinfo.put("version_code", versionCode+"");
-            reloinfo.put("union_id", Unionid);
+            reloinfo.put("union_id", unionId);
             reloinfo.put("device_info", deviceinfo.toString());
             reloinfo.put("relo_info", roleinfo.toString());
 
-            String  ROOT = NetConfig.statUrl + "/stat/log/" + Gameid + "/" + Unionid;
+            String url = NetConfig.statUrl + "/stat/log/" + gameId + "/" + unionId;
 
             roleparams = new ArrayList<NameValuePair>();
             roleparams.add(new BasicNameValuePair("reloinfo", reloinfo.toString()));
-                TaskUtils roleReport = new TaskUtils(mContext, ROOT, roleparams, false, "") {
-                    protected void onPostExecute(String result) {
-                        super.onPostExecute(result);
-                        Log.e("数据上报:" + Type, Gameid + ":数据上报成功!");
-                    }
-                };
-                roleReport.run();
+            TaskUtils roleReport = new TaskUtils(activity, url, roleparams, false, "") {
+                protected void onPostExecute(String result) {
+                    super.onPostExecute(result);
+                    Log.e("数据上报:" + type, gameId + ":数据上报成功!");
+                }
+            };
+            roleReport.run();
         } catch (Exception e) {
             e.printStackTrace();
         }
