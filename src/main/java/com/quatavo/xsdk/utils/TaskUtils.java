@@ -42,7 +42,7 @@ public class TaskUtils extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... v) {
 		try {
-			return HttpUtils_2.post(url, params);
+			return HttpUtils.post(url, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -16,8 +16,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-public class HttpUtils_2 {
-	private final static String TAG = HttpUtils_2.class.getSimpleName();
+public class HttpUtils {
+	private final static String TAG = HttpUtils.class.getSimpleName();
 
 	private static final String pay_verify_url = "payment/createorderid/";
 	private static final String login_verify_url = "login/checkchannel/";
