@@ -49,7 +49,7 @@ public class AppConfig {
 	/**
 	 * 登录验证
 	 */
-	public static final int LOGIN_VARIFY = 5;
+	public static final int LOGIN_VERIFY = 5;
 	
 	/**
 	 * 注销用户成功
@@ -165,7 +165,7 @@ public class AppConfig {
 	/**
 	 * Manifest配置项 appsecret
 	 */
-	public static final String META_NAME__APPSECRET = "APPSECRET";
+	public static final String META_NAME_APPSECRET = "APPSECRET";
 	
 	/**
 	 * Manifest配置项 游戏名字
