@@ -53,12 +53,12 @@ public class AGPlatFormManager implements SDKInterface {
     public static final String TAG = AGPlatFormManager.class.getSimpleName();
 	private AGUserListener userListener;
     private Activity initActivity, loginActivity;
-    private AGInitListener initcallbacks;
+    private AGInitListener initListener;
     private boolean isInit = false;// 初始化成功标识
     boolean isloginSuccess = false;// 登陆成功标识
     @SuppressWarnings("unused")
 	private boolean isshowFloat = false;// 显示悬浮按钮标识
-    private AGPayListener paycallback;
+    private AGPayListener payListener;
     private List<NameValuePair> params;
     AGUserInfo loginInfo;
 
@@ -68,7 +68,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Init(Activity activity, AGInitListener callback) {
-        this.initcallbacks = callback;
+        this.initListener = callback;
         this.initActivity = activity;
         AppConfig.GAMEID = new StringBuilder().append(Utils.getIntMetaData(activity, "HI_GAMEID")).toString();
         AppConfig.GAMEKEY = SdkUtils.getMetaData(activity, "HI_GAMEKEY");
@@ -168,22 +168,22 @@ public class AGPlatFormManager implements SDKInterface {
                     userListener.onLogout();
                     break;
                 case AppConfig.INIT_SUCCESS:// 初始化成功标识
-                    initcallbacks.onSuccess();
+                    initListener.onSuccess();
                     break;
                 case AppConfig.INIT_FAIL:// 初始化失败标识
-                    initcallbacks.onFail();
+                    initListener.onFail();
                     break;
                 case AppConfig.PAY_OK:// 支付成功标识
-                    paycallback.onSuccess("success");
+                    payListener.onSuccess("success");
                     break;
                 case AppConfig.PAY_FAIL:// 支付失败标识
-                    paycallback.onFail("fail");
+                    payListener.onFail("fail");
                     break;
                 case AppConfig.PAY_CANCEL:// 支付取消标识
-                    paycallback.onCancel();
+                    payListener.onCancel();
                     break;
                 case AppConfig.PAY_INPROCESS:// 支付处理中标识, 按支付失败回调
-                    paycallback.onFail("fail");
+                    payListener.onFail("fail");
                     break;
 
                 default:
@@ -216,7 +216,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Pay(final Activity activity, AGPayInfos payInfo, AGPayListener callback) {
-        this.paycallback = callback;
+        this.payListener = callback;
 
         params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("user_id", payInfo.get_uid()));
