@@ -48,13 +48,10 @@ public class HISDKGetPaySignUtils {
 			sig += "&";
 		}
 		sig += olds.get(olds.size() - 1);
-		StringBuffer sign = new StringBuffer();
-		sign.append(sig);
 		if (AppConfig.DEBUG) {
-			MyLog.d("支付sign", sign.toString(), MyLog.getLine());
-			
+			MyLog.d("支付sign", sig, MyLog.getLine());
 		}
-		return sign.toString();
+		return sig;
 	}
 
 }
