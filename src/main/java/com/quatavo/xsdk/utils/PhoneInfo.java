@@ -28,8 +28,7 @@ public class PhoneInfo {
 	 */
 	public static String getImei(Context cx) {
 		TelephonyManager mTelephonyMgr = (TelephonyManager) cx.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = mTelephonyMgr.getDeviceId();
-		return imei;
+		return mTelephonyMgr.getDeviceId();
 	}
 
 	/**
@@ -38,8 +37,7 @@ public class PhoneInfo {
 	 * @return
 	 */
 	public static String getScreenWidth(Context cx) {
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = cx.getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		return dm.widthPixels + "";
 	} 
 
@@ -49,8 +47,7 @@ public class PhoneInfo {
 	 * @return
 	 */
 	public static String getScreenHeight(Context cx) {
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = cx.getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		return dm.heightPixels + "";
 	} 
 
@@ -60,8 +57,7 @@ public class PhoneInfo {
 	 * @return
 	 */
 	public static String getDensityDpi(Context cx) {
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = cx.getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		return dm.densityDpi + "";
 	}
 
@@ -71,8 +67,7 @@ public class PhoneInfo {
 	 * @return
 	 */
 	public static String getSysversion() {
-		String systemversion = Build.VERSION.RELEASE.toString();
-		return systemversion;
+		return Build.VERSION.RELEASE;
 	}
 
 	/**
@@ -84,9 +79,7 @@ public class PhoneInfo {
 	 */
 	public static String getPackageName(Context context) throws PackageManager.NameNotFoundException {
 		PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-		String packageName = info.packageName;
-
-		return packageName;
+		return info.packageName;
 	}
 
 	/**
