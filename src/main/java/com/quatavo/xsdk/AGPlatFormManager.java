@@ -70,9 +70,9 @@ public class AGPlatFormManager implements SDKInterface {
     public void Init(Activity activity, AGInitListener callback) {
         this.initListener = callback;
         this.initActivity = activity;
-        AppConfig.GAMEID = new StringBuilder().append(Utils.getIntMetaData(activity, "HI_GAMEID")).toString();
+        AppConfig.GAMEID = String.valueOf(Utils.getIntMetaData(activity, "HI_GAMEID"));
         AppConfig.GAMEKEY = SdkUtils.getMetaData(activity, "HI_GAMEKEY");
-        AppConfig.APPID = new StringBuilder().append(Utils.getIntMetaData(activity, "APPID")).toString();
+        AppConfig.APPID = String.valueOf(Utils.getIntMetaData(activity, "APPID"));
 
         int appId,
         serverId = 0;
