@@ -116,29 +116,29 @@ public class DESCipher {
 		return ret;
 	}
 
-	public synchronized String decryptRequest(String tip, String infoString) {
-		String desKey = null;
+	public synchronized String decryptRequest(String keySeed, String infoString) {
+		String result = null;
 		try {
-			String key = tip.substring(13, 26) + "0M89n";
+			String key = keySeed.substring(13, 26) + "0M89n";
 			byte[] temp = Base64Codec.decode(infoString);
-			desKey = new String(DESCipher.Instance().decryptByDES(key, temp));
+			result = new String(DESCipher.Instance().decryptByDES(key, temp));
 		} catch (Exception ex) {
 		}
-		return desKey;
+		return result;
 	}
 
 	public synchronized String encryptResponse(String keySeed, String buffString) {
-		String desKey = null;
+		String result = null;
 		try {
 			if (keySeed.length() >= 26) {
 				String key = keySeed.substring(13, 26) + "0M89n";
 
 				byte[] temp = DESCipher.Instance().encryptToDES(key, buffString);
-				desKey = Base64Codec.encode(temp);
+				result = Base64Codec.encode(temp);
 			}
 		} catch (Exception ex) {
 		}
 
-		return desKey;
+		return result;
 	}
 }
