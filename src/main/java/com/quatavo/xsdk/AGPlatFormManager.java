@@ -53,12 +53,12 @@ public class AGPlatFormManager implements SDKInterface {
     public static final String TAG = AGPlatFormManager.class.getSimpleName();
 	private AGUserListener userListener;
     private Activity initActivity, loginActivity;
-    private AGInitListener initcallbacks;
+    private AGInitListener initListener;
     private boolean isInit = false;// 初始化成功标识
     boolean isloginSuccess = false;// 登陆成功标识
     @SuppressWarnings("unused")
 	private boolean isshowFloat = false;// 显示悬浮按钮标识
-    private AGPayListener paycallback;
+    private AGPayListener payListener;
     private List<NameValuePair> params;
     AGUserInfo loginInfo;
 
@@ -68,23 +68,23 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Init(Activity activity, AGInitListener callback) {
-        this.initcallbacks = callback;
+        this.initListener = callback;
         this.initActivity = activity;
-        AppConfig.GAMEID = new StringBuilder().append(Utils.getIntMetaData(activity, "HI_GAMEID")).toString();
+        AppConfig.GAMEID = String.valueOf(Utils.getIntMetaData(activity, "HI_GAMEID"));
         AppConfig.GAMEKEY = SdkUtils.getMetaData(activity, "HI_GAMEKEY");
-        AppConfig.APPID = new StringBuilder().append(Utils.getIntMetaData(activity, "APPID")).toString();
+        AppConfig.APPID = String.valueOf(Utils.getIntMetaData(activity, "APPID"));
 
         int appId,
-        ServerId = 0;
+        serverId = 0;
 
         try {
             GameParamInfo gpi = new GameParamInfo();
             appId = Integer.parseInt(AppConfig.APPID);
             gpi.setGameId(appId);// 您的游戏ID
             gpi.setFeatureSwitch(new FeatureSwitch(true, false));// 设置SDK功能选项
-            gpi.setServerId(ServerId);// 设置服务器ID
-            int ORIENTATION = Utils.getIntMetaData(activity, "GAMESCREEN");
-            if (ORIENTATION != 0) {
+            gpi.setServerId(serverId);// 设置服务器ID
+            int gameScreen = Utils.getIntMetaData(activity, "GAMESCREEN");
+            if (gameScreen != 0) {
                 UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
             }else {
                 UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);
@@ -96,9 +96,9 @@ public class AGPlatFormManager implements SDKInterface {
                 public void callback(int code, String msg) {
                     if (code == 0) {
                             isInit = true;
-                            callbackHandler.sendEmptyMessage(16);
+                            callbackHandler.sendEmptyMessage(AppConfig.INIT_SUCCESS);
                     } else {
-                        callbackHandler.sendEmptyMessage(17);
+                        callbackHandler.sendEmptyMessage(AppConfig.INIT_FAIL);
                     }
                 }
 
@@ -118,10 +118,10 @@ public class AGPlatFormManager implements SDKInterface {
                         case 0:
                             isloginSuccess = false;
                             UCGameSDK.defaultSDK().destoryFloatButton(activity);
-                            callbackHandler.sendEmptyMessage(6);
+                            callbackHandler.sendEmptyMessage(AppConfig.LOGOUT_SUCCESS);
                             break;
                         case -2:
-                            callbackHandler.sendEmptyMessage(7);
+                            callbackHandler.sendEmptyMessage(AppConfig.LOGOUT_FAIL);
                             break;
                         default:
                             break;
@@ -132,7 +132,7 @@ public class AGPlatFormManager implements SDKInterface {
             e.printStackTrace();
         }
 
-        InitDeviceReportUtils.InitDeviceReport(initActivity, "207", AppConfig.GAMEID, AppConfig.VersionNum);
+        InitDeviceReportUtils.InitDeviceReport(initActivity, NetConfig.UNION_ID, AppConfig.GAMEID, AppConfig.VersionNum);
 
     }
 
@@ -141,14 +141,14 @@ public class AGPlatFormManager implements SDKInterface {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:// 登陆成功标识
+                case AppConfig.LOGIN_SUCCESS:// 登陆成功标识
                     userListener.onLoginSuccess(loginInfo);
 
                     try {
                         UCGameSDK.defaultSDK().createFloatButton(loginActivity, new UCCallbackListener<String>() {
 
                             @Override
-                            public void callback(int arg0, String arg1) {
+                            public void callback(int code, String msg) {
                             }
                         });
                         UCGameSDK.defaultSDK().showFloatButton(loginActivity, 0, 80, true);// UC悬浮窗位置
@@ -158,32 +158,32 @@ public class AGPlatFormManager implements SDKInterface {
                         e.printStackTrace();
                     }
                     break;
-                case 2:// 登陆失败标识
+                case AppConfig.LOGIN_FAIL:// 登陆失败标识
                     userListener.onLoginFailed("fail");
                     break;
-                case 3:// 登陆取消标识
+                case AppConfig.LOGIN_CANCEL:// 登陆取消标识
                     userListener.onLoginCancel();
                     break;
-                case 6:// 注销成功标识
+                case AppConfig.LOGOUT_SUCCESS:// 注销成功标识
                     userListener.onLogout();
                     break;
-                case 16:// 初始化成功标识
-                    initcallbacks.onSuccess();
+                case AppConfig.INIT_SUCCESS:// 初始化成功标识
+                    initListener.onSuccess();
                     break;
-                case 17:// 初始化失败标识
-                    initcallbacks.onFail();
+                case AppConfig.INIT_FAIL:// 初始化失败标识
+                    initListener.onFail();
                     break;
-                case 20:// 支付成功标识
-                    paycallback.onSuccess("success");
+                case AppConfig.PAY_OK:// 支付成功标识
+                    payListener.onSuccess("success");
                     break;
-                case 21:// 支付失败标识
-                    paycallback.onFail("fail");
+                case AppConfig.PAY_FAIL:// 支付失败标识
+                    payListener.onFail("fail");
                     break;
-                case 22:// 支付取消标识
-                    paycallback.onCancel();
+                case AppConfig.PAY_CANCEL:// 支付取消标识
+                    payListener.onCancel();
                     break;
-                case 23:// 支付失败标识
-                    paycallback.onFail("fail");
+                case AppConfig.PAY_INPROCESS:// 支付处理中标识, 按支付失败回调
+                    payListener.onFail("fail");
                     break;
 
                 default:
@@ -193,7 +193,7 @@ public class AGPlatFormManager implements SDKInterface {
     };
 
     @Override
-    public void SetUserListener(Activity activiy, AGUserListener listener) {
+    public void SetUserListener(Activity activity, AGUserListener listener) {
         this.userListener = listener;
     }
 
@@ -208,7 +208,7 @@ public class AGPlatFormManager implements SDKInterface {
         }
         try {
             // 用户登录操作
-            UCGameSDK.defaultSDK().login(activity, new LoginCallback(AGPlatFormManager.this, activity));
+            UCGameSDK.defaultSDK().login(activity, new LoginCallback(this, activity));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }
@@ -216,13 +216,13 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Pay(final Activity activity, AGPayInfos payInfo, AGPayListener callback) {
-        this.paycallback = callback;
+        this.payListener = callback;
 
         params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("user_id", payInfo.get_uid()));
         params.add(new BasicNameValuePair("money", String.valueOf(payInfo.get_proPrice())));
         params.add(new BasicNameValuePair("game_id", AppConfig.GAMEID));
-        params.add(new BasicNameValuePair("union_id", "207"));
+        params.add(new BasicNameValuePair("union_id", NetConfig.UNION_ID));
         params.add(new BasicNameValuePair("product_id", payInfo.get_proId()));
         params.add(new BasicNameValuePair("product_name", payInfo.get_proName()));
         params.add(new BasicNameValuePair("product_desc", payInfo.get_proDes()));
@@ -232,7 +232,7 @@ public class AGPlatFormManager implements SDKInterface {
         if (null != payInfo.get_payNoticeId() && !"".equals(payInfo.get_payNoticeId())) {
             params.add(new BasicNameValuePair("server_id", payInfo.get_payNoticeId()));
         }
-        params.add(new BasicNameValuePair("sign", FileNameHasher.getInstance().hash(HISDKGetPaySignUtils.getPaySign(payInfo, "207"))));
+        params.add(new BasicNameValuePair("sign", FileNameHasher.getInstance().hash(HISDKGetPaySignUtils.getPaySign(payInfo, NetConfig.UNION_ID))));
 
         // 验证支付参数
         TaskUtils taskUtils = new TaskUtils(activity, NetConfig.payUrl, params, true, "支付参数验证中...") {
@@ -242,7 +242,7 @@ public class AGPlatFormManager implements SDKInterface {
 
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(activity, "订单验证参数为空！", Toast.LENGTH_SHORT).show();
-                    callbackHandler.sendEmptyMessage(21);
+                    callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                     return;
                 }
 
@@ -251,7 +251,7 @@ public class AGPlatFormManager implements SDKInterface {
                 JSONObject json;
                 try {
                     json = new JSONObject(result);
-                    String code = new JSONObject(result.toString()).getString("code");
+                    String code = json.getString("code");
 
                     if ("0".equals(code)) {
                         JSONObject data = json.getJSONObject("data");
@@ -265,7 +265,7 @@ public class AGPlatFormManager implements SDKInterface {
                             info.setRoleId(payInfo.getGameRolerInfo().getRole_Id());
                             info.setRoleName(payInfo.getGameRolerInfo().getRole_Name());
                             info.setGrade(payInfo.getGameRolerInfo().getRole_Grade());
-                            info.setAmount((float) Float.parseFloat(pay_proPrice));
+                            info.setAmount(Float.parseFloat(pay_proPrice));
                             info.setNotifyUrl(NetConfig.notifyUrl); // 回调地址
                             info.setTransactionNumCP(pay_orderId);// CP订单号
 
@@ -276,15 +276,15 @@ public class AGPlatFormManager implements SDKInterface {
                                 public void callback(int code, OrderInfo orderInfo) {
                                     switch (code) {
                                         case -500: // 有订单信息视为支付成功，否则为取消
-                                            if (orderInfo != null) callbackHandler.sendEmptyMessage(20);
-                                            else callbackHandler.sendEmptyMessage(22);
+                                            if (orderInfo != null) callbackHandler.sendEmptyMessage(AppConfig.PAY_OK);
+                                            else callbackHandler.sendEmptyMessage(AppConfig.PAY_CANCEL);
                                             break;
 
                                         case 0:
                                             break;
 
                                         default:
-                                            callbackHandler.sendEmptyMessage(21);
+                                            callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                                             break;
                                     }
                                 }
@@ -294,12 +294,12 @@ public class AGPlatFormManager implements SDKInterface {
                         }
                     } else {
                         Toast.makeText(activity, "订单验证参数有误！", Toast.LENGTH_SHORT).show();
-                        callbackHandler.sendEmptyMessage(21);
+                        callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                     }
 
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
-                    callbackHandler.sendEmptyMessage(21);
+                    callbackHandler.sendEmptyMessage(AppConfig.PAY_FAIL);
                 }
             }
         };
@@ -308,7 +308,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public void Logout(Activity activity) {
-        Dialog dialog = new AlertDialog.Builder(activity).setTitle("确定切换账号?").setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+        Dialog dialog = new AlertDialog.Builder(activity).setTitle("确定切换账号?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -317,7 +317,7 @@ public class AGPlatFormManager implements SDKInterface {
                     e.printStackTrace();
                 }
             }
-        }).setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -413,7 +413,7 @@ public class AGPlatFormManager implements SDKInterface {
                     jsonExData.put("roleCTime", rolerInfo.getRole_Balance());// 用户余额
                     UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
 
-                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, "207",
+                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, NetConfig.UNION_ID,
                             AppConfig.GAMEID, AppConfig.VersionNum, "");
 
                 } catch (Exception e) {
@@ -445,7 +445,7 @@ public class AGPlatFormManager implements SDKInterface {
                     jsonExData.put("roleCTime", rolerInfo.getRole_Balance());// 用户余额
                     UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
 
-                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, "207",
+                    RoleInfoReportUtils.RoleInfoReport(activity, String.valueOf(type), rolerInfo, NetConfig.UNION_ID,
                             AppConfig.GAMEID, AppConfig.VersionNum, "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -461,7 +461,7 @@ public class AGPlatFormManager implements SDKInterface {
 
     @Override
     public String GetPlatId(Activity activity) {
-        return "207";
+        return NetConfig.UNION_ID;
     }
 
     @Override
