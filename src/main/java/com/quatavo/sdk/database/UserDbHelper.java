@@ -13,9 +13,9 @@ public final class UserDbHelper extends SQLiteOpenHelper
   private String copyDataSql = "insert into xsdk_user_table select * from temp_xsdk_user_table";
   private String dropTempSql = "drop table temp_xsdk_user_table";
   
-  public UserDbHelper(Context paramContext)
+  public UserDbHelper(Context context)
   {
-    super(paramContext, "AGDataBase.db", null, version);
+    super(context, "AGDataBase.db", null, version);
   }
   
   public final void onCreate(SQLiteDatabase db)

@@ -44,7 +44,7 @@ public final class BitmapDiskCache
     long available = 0L;
     if ((directory.isDirectory()) && (directory.canWrite()))
     {
-      if (Build.VERSION.SDK_INT >= 9)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
       {
         available = directory.getUsableSpace();
       }

@@ -3,9 +3,9 @@ package com.quatavo.sdk.view;
 final class InvalidateTask implements Runnable {
     private final RedPacketViewGroup target; //目标
     private RedPacketViewGroup host;
-    InvalidateTask(RedPacketViewGroup param, RedPacketViewGroup paramHostess) {
-    	this.host = param;
-        target = paramHostess;
+    InvalidateTask(RedPacketViewGroup host, RedPacketViewGroup target) {
+    	this.host = host;
+        this.target = target;
     }
 
     @Override

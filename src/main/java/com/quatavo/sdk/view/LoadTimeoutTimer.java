@@ -7,9 +7,9 @@ final class LoadTimeoutTimer extends CountDownTimer {
 
     private final WebView webView;
 
-    LoadTimeoutTimer(PageWebViewClient client,long millisInFuture, long countDownInterval, WebView paramWebView) {
-        super(10000L, 1000L);
-        this.webView = paramWebView;
+    LoadTimeoutTimer(PageWebViewClient client,long millisInFuture, long countDownInterval, WebView webView) {
+        super(millisInFuture, countDownInterval);
+        this.webView = webView;
     }
 
 	@Override
@@ -20,7 +20,7 @@ final class LoadTimeoutTimer extends CountDownTimer {
 	}
 
 	@Override
-	public final void onTick(long l) {
+	public final void onTick(long millisUntilFinished) {
 	
 	}
 }

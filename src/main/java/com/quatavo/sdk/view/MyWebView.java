@@ -93,7 +93,7 @@ public class MyWebView {
 		webView.clearCache(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
 		webView.requestFocus(); //触摸焦点起作用
-		if (Build.VERSION.SDK_INT <= 18) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.getSettings().setSavePassword(false);
 			webView.getSettings().setSaveFormData(false);
 		}

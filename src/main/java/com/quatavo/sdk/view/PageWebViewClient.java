@@ -20,31 +20,31 @@ final class PageWebViewClient extends WebViewClient {
 
     private final WebView webView;
 
-    PageWebViewClient(WebView paramWebView) {
-        this.webView = paramWebView;
+    PageWebViewClient(WebView webView) {
+        this.webView = webView;
     }
    
     @Override
-    public final void onLoadResource(WebView paramWebView, String paramString) {
-        super.onLoadResource(paramWebView, paramString);
+    public final void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
     }
 
     @Override
-    public final void onPageFinished(WebView paramWebView, String paramString) {
+    public final void onPageFinished(WebView view, String url) {
     	if(MyWebView.progressBar!=null && MyWebView.progressBar.isShowing()){
             MyWebView.progressBar.cancel();
         }
-    	if(!paramWebView.getSettings().getLoadsImagesAutomatically()){
-			 paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    	if(!view.getSettings().getLoadsImagesAutomatically()){
+			 view.getSettings().setLoadsImagesAutomatically(true);
 	    }
-	    if(Build.VERSION.SDK_INT>=11){
-	    	paramWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+	    	view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	    }
     }
 
 
 	 @Override
-	 public final void onPageStarted(WebView paramWebView, String paramString,Bitmap paramBitmap) {
+	 public final void onPageStarted(WebView view, String url,Bitmap favicon) {
 			if(MyWebView.progressBar!=null && !MyWebView.progressBar.isShowing()){
 	    	    MyWebView.progressBar.show("请稍等...");
 	        }
@@ -68,29 +68,29 @@ final class PageWebViewClient extends WebViewClient {
     }
 
 	@Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-    	if(!paramString.startsWith("http")){
-    		if(paramString.startsWith("callxsdk")){
-    			String imgUrl = paramString.substring(26, paramString.length());
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+    	if(!url.startsWith("http")){
+    		if(url.startsWith("callxsdk")){
+    			String imgUrl = url.substring(26, url.length());
     			String imgPath = SdkUtils.getStoragePath(AppConfig2.appContext)+"/AnGuo/ImageNet/";
     			AppConfig2.reserved2 = true;
     			ImageDownloader.getInstance().download(imgUrl,imgPath);
-    		}else if(!"".equals(paramString) && paramString.startsWith("xoccall")){
-    					AppConfig2.productId = paramString.substring(19, paramString.length());
+    		}else if(!"".equals(url) && url.startsWith("xoccall")){
+    					AppConfig2.productId = url.substring(19, url.length());
     					Intent intent = new Intent(AppConfig2.appContext,
     							AGLoginOnlyThirdActivity.class); 
     					AppConfig2.appContext.startActivity(intent);
     					ActivityRegistry.finishAll();
     		}else{
     				try {
-						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	    				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						MyWebView.activity.startActivity(intent);
 					} catch (Exception e) {
 					}
     		}
     	}else{
-    		paramWebView.loadUrl(paramString);
+    		view.loadUrl(url);
     	}
     	return true;
     }

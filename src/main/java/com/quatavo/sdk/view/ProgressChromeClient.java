@@ -6,13 +6,13 @@ import android.webkit.WebView;
 
 final class ProgressChromeClient extends WebChromeClient {
     @Override
-    public final void onProgressChanged(WebView paramWebView, int paramInt) {
-    	if (paramInt == 100) {  
+    public final void onProgressChanged(WebView view, int newProgress) {
+    	if (newProgress == 100) {  
     		MyWebView.horizontalProgressBar.setVisibility(View.GONE);//加载完网页进度条消失  
         } else {  
         	MyWebView.horizontalProgressBar.setVisibility(View.VISIBLE);
-        	MyWebView.horizontalProgressBar.setProgress(paramInt);//更新进度  
+        	MyWebView.horizontalProgressBar.setProgress(newProgress);//更新进度  
         }  
-        super.onProgressChanged(paramWebView, paramInt);
+        super.onProgressChanged(view, newProgress);
     }
 }
