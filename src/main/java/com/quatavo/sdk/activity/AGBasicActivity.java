@@ -36,7 +36,7 @@ import com.quatavo.sdk.util.ActivityRegistry;
 import com.quatavo.sdk.util.KeyboardHelper;
 import com.quatavo.sdk.util.LogUtil;
 import com.quatavo.sdk.util.SdkUtils;
-import com.quatavo.sdk.view.MyProgressBar2;
+import com.quatavo.sdk.view.CommonProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public abstract class AGBasicActivity extends Activity
    */
   public View contentView;
   public LogUtil logUtil;
-  public MyProgressBar2 progressBar;
+  public CommonProgressBar progressBar;
   /**
    * Error card built by createErrorView during onCreate. errorMsgText is the text view inside it,
    * and callers set that text before they pass the card to showDialogView.
@@ -295,7 +295,7 @@ public abstract class AGBasicActivity extends Activity
     if ( inflater == null)
       inflater = getLayoutInflater();
     if (progressBar == null)
-      progressBar = new MyProgressBar2(this);
+      progressBar = new CommonProgressBar(this);
     if (logUtil == null)
        logUtil = LogUtil.getInstance();
     if (errorView == null)

@@ -29,7 +29,7 @@ public class MyProgressBar extends Dialog{
 		progressBar.setIndeterminate(true); 
 	}
 
-	public void cancleMyProgressBar(){
+	public void cancelMyProgressBar(){
 		cancel();
 	}
 	

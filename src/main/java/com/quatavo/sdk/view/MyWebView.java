@@ -24,7 +24,7 @@ import java.util.Map;
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class MyWebView {
-	static public MyProgressBar2 progressBar = null;
+	static public CommonProgressBar progressBar = null;
 	static Activity activity = null;
 	static ProgressBar horizontalProgressBar = null;
 
@@ -74,7 +74,7 @@ public class MyWebView {
 			final WebView webView,
 			final String url) {
 		activity = context;
-		progressBar = new MyProgressBar2(context);
+		progressBar = new CommonProgressBar(context);
 		progressBar.setCancelable(true);
 		horizontalProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		horizontalProgressBar.setLayoutParams(new ViewGroup.LayoutParams(
@@ -112,7 +112,7 @@ public class MyWebView {
 
 	public static void webviewCloseProgressBar() {
 		if(progressBar!=null && progressBar.isShowing()){
-			progressBar.cancleMyProgressBar();	
+			progressBar.cancelMyProgressBar();	
 		}
 	}	
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-public class MyProgressBar2 extends Dialog{
+public class CommonProgressBar extends Dialog{
 
 	private View contentView;
 	private TextView messageView;
 	private ProgressBar progressBar;
 	
-	public MyProgressBar2(Activity context) {
+	public CommonProgressBar(Activity context) {
 		super(context, SdkUtils.getResourceId(context, "style", "ag_dialog_no_animation"));
 		contentView = LayoutInflater.from(context).inflate(
 				SdkUtils.getResourceId(context, "layout", "ag_loading_common"), null);
@@ -28,7 +28,7 @@ public class MyProgressBar2 extends Dialog{
 	    progressBar.setIndeterminate(true); 
 	}
 
-	public void cancleMyProgressBar(){
+	public void cancelMyProgressBar(){
 		cancel();
 	}
 	
