@@ -30,7 +30,7 @@ public final class BitmapDiskCache
   
   private BitmapDiskCache(File directory, long maxSize)
   {
-    this.entries = Collections.synchronizedMap(new LinkedHashMap(32, 0.75F, true));
+    this.entries = Collections.synchronizedMap(new LinkedHashMap<String, String>(32, 0.75F, true));
     this.maxSize = 5242880L;
     this.directory = directory;
     this.maxSize = maxSize;
@@ -50,8 +50,8 @@ public final class BitmapDiskCache
       }
       else
       {
-        StatFs blockSize = new StatFs(directory.getPath());
-        available = (long) blockSize.getBlockSize() * blockSize.getAvailableBlocks();
+        StatFs statFs = new StatFs(directory.getPath());
+        available = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
       }
       if (available > 10485760L) {
         return new BitmapDiskCache(directory, 10485760L);
@@ -106,7 +106,7 @@ public final class BitmapDiskCache
     synchronized (this.entries)
     {
       Bitmap bitmap = null;
-      String path = (String)this.entries.get(url);
+      String path = this.entries.get(url);
       if (("".equals(path)) || (path == null)) {
         path = filePathFor(this.directory, url);
         if (new File(path).exists())
@@ -136,8 +136,8 @@ public final class BitmapDiskCache
             // evict the least recently used entries, at most four per put
             while (((this.entryCount > 64) || (this.cacheSize > this.maxSize)) && (count++ < 4))
             {
-              Map.Entry<String, String> entry = (Map.Entry)this.entries.entrySet().iterator().next();
-              File f = new File((String)entry.getValue());
+              Map.Entry<String, String> entry = this.entries.entrySet().iterator().next();
+              File f = new File(entry.getValue());
               long len = f.length();
               this.entries.remove(entry.getKey());
               f.delete();

@@ -38,7 +38,7 @@ public final class DesCipher {
     try
     {
       Cipher encryptCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-      encryptCipher.init(1, key, iv);
+      encryptCipher.init(Cipher.ENCRYPT_MODE, key, iv);
       encryptedBytes = encryptCipher.doFinal(message.getBytes());
     }
     catch (Exception e)
@@ -53,9 +53,9 @@ public final class DesCipher {
     byte[] decryptedBytes = null;
     try
     {
-      Cipher encryptCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-      encryptCipher.init(2, key, iv);
-      decryptedBytes = encryptCipher.doFinal(encryptedBytes);
+      Cipher decryptCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+      decryptCipher.init(Cipher.DECRYPT_MODE, key, iv);
+      decryptedBytes = decryptCipher.doFinal(encryptedBytes);
     }
     catch (Exception e)
     {

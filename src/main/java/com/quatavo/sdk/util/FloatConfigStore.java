@@ -56,9 +56,9 @@ public final class FloatConfigStore implements AGCallBack {
     /**
      * checkNetworkAndDelay:(检测网络放延迟). <br/>
      */
-    public static void checkNetworkAndDelay(Context context, TextView tv_popupview_bind_msg, View view, AlertDialog dialog) {
+    public static void checkNetworkAndDelay(Context context, TextView messageView, View view, AlertDialog dialog) {
         if (!SdkUtils.isNetworkConnected(context)) {
-            tv_popupview_bind_msg.setText(context.getResources().getString(SdkUtils.getResourceId(context, "string", "ag_no_network")));
+            messageView.setText(context.getResources().getString(SdkUtils.getResourceId(context, "string", "ag_no_network")));
             new LoginDialogHelper(dialog, context).show(view, false);
         } else {
             AppConfig2.startTime = System.currentTimeMillis();
@@ -67,18 +67,18 @@ public final class FloatConfigStore implements AGCallBack {
     }
 
     @Override
-    public final void OnCallBack(ActionType actionType, ActionResult mActionResult) {
+    public final void OnCallBack(ActionType actionType, ActionResult actionResult) {
         LogUtil.init();
         LogUtil.log("AGSdkLog", "登录成功后，请求小球信息接口");
         LogUtil.init();
-        LogUtil.log("AGSdkLog", mActionResult.message, LogUtil.formatTag("GetConfUtil"));
+        LogUtil.log("AGSdkLog", actionResult.message, LogUtil.formatTag("GetConfUtil"));
         switch (actionType) {
             case ACTION_FLOAT_BOBBLE:
-                if (mActionResult.code == -1 || TextUtils.isEmpty(mActionResult.message)) {
+                if (actionResult.code == -1 || TextUtils.isEmpty(actionResult.message)) {
                     break;
                 }
                 JsonParser.init();
-                BobbleResultInfo bobbleResultInfo = JsonParser.parseBobbleResult(mActionResult.message);
+                BobbleResultInfo bobbleResultInfo = JsonParser.parseBobbleResult(actionResult.message);
                 if (bobbleResultInfo != null && bobbleResultInfo.getErrno() != null && !TextUtils.isEmpty(bobbleResultInfo.getErrno())) {
                     switch (Integer.valueOf(bobbleResultInfo.getErrno())) {
                         case 0:// 成功

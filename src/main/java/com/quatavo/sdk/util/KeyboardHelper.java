@@ -59,8 +59,8 @@ public class KeyboardHelper {
             if (focusedView instanceof EditText) {
                 int[] location = new int[2];
                 focusedView.getLocationOnScreen(location);
-                int left = (int) location[0];
-                int top = (int) location[1];
+                int left = location[0];
+                int top = location[1];
                 int bottom = top + focusedView.getHeight();
                 int right = left + focusedView.getWidth();
                 if (!(ev.getRawX() > left && ev.getRawX() < right

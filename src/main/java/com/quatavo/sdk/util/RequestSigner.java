@@ -117,9 +117,7 @@ public final class RequestSigner {
         String temp;
         for (int i = 0; i < keys.size(); i++)
             for (int j = i + 1; j < keys.size(); j++) {
-                String j1 = keys.get(j);
-                String j2 = keys.get(i);
-                if (j1.compareTo(j2) < 0) {
+                if (keys.get(j).compareTo(keys.get(i)) < 0) {
                     temp = keys.get(j);
                     keys.set(j, keys.get(i));
                     keys.set(i, temp);

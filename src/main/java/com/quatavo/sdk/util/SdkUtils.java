@@ -495,7 +495,7 @@ public class SdkUtils {
 
 	public static boolean checkFileMd5(String filePath, String calcmd5) {
 		try {
-			MessageDigest fiveMd5 = MessageDigest.getInstance("MD5");
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			File file = new File(filePath);
 			InputStream inputStream = new FileInputStream(file);
 			byte[] buffer = new byte[4096];
@@ -505,10 +505,10 @@ public class SdkUtils {
 			while (readSum < totalSize && !Thread.interrupted()) {
 				readBytesNum = inputStream.read(buffer);
 				readSum += readBytesNum;
-				fiveMd5.update(buffer, 0, readBytesNum);
+				md5.update(buffer, 0, readBytesNum);
 			}
 			inputStream.close();
-			if (bytesToHex(fiveMd5.digest()).toLowerCase().equals(calcmd5.toLowerCase())) {
+			if (bytesToHex(md5.digest()).toLowerCase().equals(calcmd5.toLowerCase())) {
 				return true;
 			}
 		} catch (Exception ex) {
@@ -547,7 +547,7 @@ public class SdkUtils {
 	 * 保存字符串到SharedPreferences中
 	 */
 	public static void saveToPrefs(Context context, String key, String value) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences("queryCondition", 0x0000);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("queryCondition", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -833,13 +833,13 @@ public class SdkUtils {
 				cursor.moveToNext();
 				String token = cursor.getString(cursor.getColumnIndex("token"));
 				String user_name = cursor.getString(cursor.getColumnIndex("user_name"));
-				String user_driver = cursor.getString(cursor.getColumnIndex("sub_user_name"));
+				String subUserName = cursor.getString(cursor.getColumnIndex("sub_user_name"));
 				String user_guid = cursor.getString(cursor.getColumnIndex("guid"));
 				String plat_id = cursor.getString(cursor.getColumnIndex("plat_id"));
 				String inputAccount = cursor.getString(cursor.getColumnIndex("input_account"));
 				autoParams = new LoginAutoParams();
 				autoParams.setToken(token);
-				autoParams.setSubname(user_driver);
+				autoParams.setSubname(subUserName);
 				autoParams.setUsername(user_name);
 				autoParams.setGuid(user_guid);
 				autoParams.setPlat_id(plat_id);
@@ -873,14 +873,14 @@ public class SdkUtils {
 	}
 
 	// 更新指定guid对应的手机号和输入账号
-	public void updateUserTel(String guid, String accounts, String input_plat_id) {
+	public void updateUserTel(String guid, String userTel, String inputAccount) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 
 		String whereClause = "guid = ?";
 		String[] whereArgs = { guid };
 		ContentValues values = new ContentValues();
-		values.put("user_tel", accounts);
-		values.put("input_account", input_plat_id);
+		values.put("user_tel", userTel);
+		values.put("input_account", inputAccount);
 		db.update("xsdk_user_table", values, whereClause, whereArgs);
 		db.close();
 

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 final class TextWatcherAdapter implements TextWatcher {
 	private final ImageView imageView;
 
-	TextWatcherAdapter(ImageView img) {
-		this.imageView = img;
+	TextWatcherAdapter(ImageView imageView) {
+		this.imageView = imageView;
 	}
 
-	public final void afterTextChanged(Editable arg0) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
