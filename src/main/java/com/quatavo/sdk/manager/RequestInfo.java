@@ -14,8 +14,8 @@ public final class RequestInfo {
     public ActionResult response;
     // 上传参数
     public String body;
-    // 附加信息
-    public String extra;
+    // 返回的原文
+    public String reply;
     // 标志位
     public int flags;
     // 本次请求的签名秘钥(解密返回数据)

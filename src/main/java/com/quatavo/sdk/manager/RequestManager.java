@@ -63,7 +63,7 @@ public final class RequestManager implements SdkComponent {
     /**
      * Result handler passed to every request thread; created once by init.
      */
-    private static ResultHandler httpClient;
+    private static ResultHandler resultHandler;
 
     public void init(Context ctx) {
         // Later calls reach this context through AppConfig2.appContext, so a second init replaces
@@ -76,8 +76,8 @@ public final class RequestManager implements SdkComponent {
         }
         // The null checks let repeated init calls keep the same handler and pool instead of
         // creating new threads each time.
-        if (httpClient == null) {
-            httpClient = new ResultHandler();
+        if (resultHandler == null) {
+            resultHandler = new ResultHandler();
         }
         if (executor == null) {
             executor = Executors.newFixedThreadPool(5);
@@ -117,21 +117,21 @@ public final class RequestManager implements SdkComponent {
         info.callback = callBack;
         info.body = body;
         info.url = AppConfig2.apiUrl + "/AndroidApi/Update";
-        executor.execute(HttpGetThread.getInstance(info, httpClient));
+        executor.execute(HttpGetThread.getInstance(info, resultHandler));
     }
 
-    public static void register(ActionType action, String userName, String password1, String phone, String code, AGCallBack callBack) {
+    public static void register(ActionType action, String userName, String password, String phone, String code, AGCallBack callBack) {
         HashMap<String, String> params = new HashMap<String, String>();
         // An empty or null code selects username registration, and any other code selects phone
         // registration. For example, code "1234" sends phone, code and password, and userName is
         // dropped.
         if (TextUtils.isEmpty(code)) {
             params.put("username", userName);
-            params.put("password", password1);
+            params.put("password", password);
         } else {
             params.put("phone", phone);
             params.put("code", code);
-            params.put("password", password1);
+            params.put("password", password);
         }
         post(action, "/AndroidApi/User/Register", params, callBack);
     }
@@ -169,7 +169,7 @@ public final class RequestManager implements SdkComponent {
         LogUtil.init();
         LogUtil.log("AGSdkLog", "SetWebData==" + path);
 
-        // action and callback travel in the RequestInfo with the body and URL; response and extra
+        // action and callback travel in the RequestInfo with the body and URL; response and reply
         // stay unset here.
         RequestInfo info = new RequestInfo();
         info.action = action;
@@ -182,10 +182,9 @@ public final class RequestManager implements SdkComponent {
         // uses the pool until something sets the flag again.
         if (AppConfig2.reserved3) {
             AppConfig2.reserved3 = false;
-            HttpPostThread httpPostThread = HttpPostThread.getInstance(info, httpClient);
-            httpPostThread.execute(info, httpClient);
+            HttpPostThread.getInstance(info, resultHandler).execute(info, resultHandler);
         } else {
-            executor.execute(HttpPostThread.getInstance(info, httpClient));
+            executor.execute(HttpPostThread.getInstance(info, resultHandler));
         }
     }
 
@@ -219,12 +218,12 @@ public final class RequestManager implements SdkComponent {
      * get the SMS verification code 发送短信验证码
      *
      */
-    public static void sendVerifyCode(String phone, String code, ActionType type, AGCallBack callBack) {
+    public static void sendVerifyCode(String act, String phone, ActionType type, AGCallBack callBack) {
         // Both arguments are sent as they stand: the first under act and the second under phone,
         // with the current token and username added.
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("act", phone);
-        params.put("phone", code);
+        params.put("act", act);
+        params.put("phone", phone);
         params.put("token", AppConfig2.productId);
         params.put("username", AppConfig2.userName);
         post(type, "/AndroidApi/User/SendVerificode", params, callBack);
@@ -431,12 +430,12 @@ public final class RequestManager implements SdkComponent {
     /**
      * loginByUsername 通过账户登陆
      */
-    public static void loginByUsername(String userName, String password1, ActionType actionType, AGCallBack callBack) {
+    public static void loginByUsername(String userName, String password, ActionType actionType, AGCallBack callBack) {
         // Password login sends only the given username and password; unlike login, no token or
         // reserved8 check is involved.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", userName);
-        params.put("password", password1);
+        params.put("password", password);
         post(actionType, "/AndroidApi/User/Login", params, callBack);
     }
 

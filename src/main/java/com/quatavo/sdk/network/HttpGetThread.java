@@ -3,7 +3,6 @@ package com.quatavo.sdk.network;
 import android.os.Message;
 
 import com.quatavo.sdk.manager.ActionResult;
-import com.quatavo.sdk.manager.ActionType;
 import com.quatavo.sdk.manager.RequestInfo;
 
 import java.io.BufferedReader;
@@ -45,12 +44,11 @@ public final class HttpGetThread extends Thread
       conn.setRequestMethod("GET");
       conn.setReadTimeout(30000);
       conn.setConnectTimeout(30000);
-      ActionType type = ActionType.ACTION_LOGIN;
       conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       conn.setRequestProperty("Connection", "Keep-Alive");
       conn.setRequestProperty("Charset", "UTF-8");
       conn.connect();
-      if (200 == conn.getResponseCode())
+      if (HttpURLConnection.HTTP_OK == conn.getResponseCode())
       {
         StringBuffer sb = new StringBuffer();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
@@ -59,7 +57,7 @@ public final class HttpGetThread extends Thread
             sb.append(nextLine).append("\n");
           }
         }
-        request.extra = sb.toString();
+        request.reply = sb.toString();
       }
       else
       {
@@ -89,7 +87,7 @@ public final class HttpGetThread extends Thread
     {
       ActionResult result = new ActionResult();
       result.code = this.task.flags;
-      result.message = (this.task.extra == null ? "" : this.task.extra.trim());
+      result.message = (this.task.reply == null ? "" : this.task.reply.trim());
       this.task.response = result;
     }
     Message reply = new Message();

@@ -44,14 +44,13 @@ public final class HttpPostThread extends Thread
       conn.setRequestMethod("POST");
       conn.setReadTimeout(30000);
       conn.setConnectTimeout(30000);
-      ActionType type= ActionType.ACTION_LOGIN;
       conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       conn.setRequestProperty("Connection", "Keep-Alive");
       conn.setRequestProperty("Charset", "UTF-8");
       OutputStream os = conn.getOutputStream();
       os.write(request.body.getBytes("UTF-8"));
       os.close();
-      if (200 == conn.getResponseCode())
+      if (HttpURLConnection.HTTP_OK == conn.getResponseCode())
       {
         StringBuffer sb = new StringBuffer();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
@@ -64,11 +63,11 @@ public final class HttpPostThread extends Thread
         if (!ActionType.ACTION_CHECKEVERSION.equals(request.action))
         {
           byte[] source = Base64Codec.decode(response);
-          request.extra = new String(DesCipher.getInstance().decrypt(request.signKey, source));
+          request.reply = new String(DesCipher.getInstance().decrypt(request.signKey, source));
         }
         else
         {
-          request.extra = response;
+          request.reply = response;
         }
       }
       else
@@ -106,7 +105,7 @@ public final class HttpPostThread extends Thread
     {
       ActionResult result = new ActionResult();
       result.code = this.task.flags;
-      result.message = (this.task.extra == null ? "" : this.task.extra.trim());
+      result.message = (this.task.reply == null ? "" : this.task.reply.trim());
       this.task.response = result;
     }
     Message reply = new Message();
