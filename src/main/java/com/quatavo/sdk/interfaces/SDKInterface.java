@@ -36,7 +36,7 @@ public interface SDKInterface {
     void OnReStart(Activity activity);
 
 
-    void OnActivityResult(Activity activity, int i, int j, Intent intent);
+    void OnActivityResult(Activity activity, int requestCode, int resultCode, Intent intent);
     String GetChannelId();
 
     void FloatApi(boolean isShow);

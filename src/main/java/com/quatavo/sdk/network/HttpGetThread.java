@@ -35,8 +35,7 @@ public final class HttpGetThread extends Thread
   {
     try
     {
-      StringBuilder sbf = new StringBuilder(String.valueOf(request.url));
-      String url = sbf.append("?").append(request.body).toString();
+      String url = request.url + "?" + request.body;
       HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
       conn.setDoOutput(false);
       conn.setDoInput(true);

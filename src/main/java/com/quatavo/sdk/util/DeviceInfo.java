@@ -55,7 +55,7 @@ public final class DeviceInfo implements Serializable {
                 ? SdkUtils.getMetaData(this.context, "PLATFORM")
                 : "7659")
                 : "7659";
-        sysVersion = new StringBuilder(String.valueOf(Build.VERSION.SDK_INT)).toString();
+        sysVersion = String.valueOf(Build.VERSION.SDK_INT);
         isRoot = SdkUtils.isRooted() ? "Y" : "N";
         model = (context == null) ? "" : Build.MODEL + (SdkUtils.isTablet(context) ? "(pad)" : "(phone)");
         String deviceId = SdkUtils.getDeviceId(context);

@@ -28,7 +28,7 @@ public final class FloatConfigStore implements AGCallBack {
      * getImageDir:(拼接头像、悬浮ICON缓存路径). <br/>
      */
     private static String getImageDir() {
-        return new StringBuilder(String.valueOf(SdkUtils.getStoragePath(AppConfig2.appContext))).append("/AnGuo/Image/").toString();
+        return SdkUtils.getStoragePath(AppConfig2.appContext) + "/AnGuo/Image/";
     }
 
     /**
@@ -155,7 +155,7 @@ public final class FloatConfigStore implements AGCallBack {
                 } else {
                     ImageDownloader.progress = 0;
                     LogUtil.init();
-                    LogUtil.log("AGSdkLog", new StringBuilder(String.valueOf(ImageDownloader.progress)).toString());
+                    LogUtil.log("AGSdkLog", String.valueOf(ImageDownloader.progress));
                 }
             } else {
                 AppConfig2.reserved6 = false;
