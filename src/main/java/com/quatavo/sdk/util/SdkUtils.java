@@ -257,7 +257,7 @@ public class SdkUtils {
 	}
 
 	public static void addInputWatcher(EditText pEditText, ImageView pImageView) {
-		pEditText.addTextChangedListener(new TextWatcherAdapter(pImageView));
+		pEditText.addTextChangedListener(new ClearButtonWatcher(pImageView));
 	}
 
 	public static boolean isBlank(String s) {
@@ -642,7 +642,7 @@ public class SdkUtils {
 								FloatConfigStore.checkNetworkAndDelay(pContext, pMsgTextView, pMessageLayout, pLoginAlertDialog);
 								if (resultInfo.getData().getMessage() != null) {
 									Handler handler = new Handler();
-									handler.postDelayed(new DelayedLoginTask(pContext, resultInfo), 1000L);
+									handler.postDelayed(new LoginMessageTask(pContext, resultInfo), 1000L);
 								}
 							}
 						}

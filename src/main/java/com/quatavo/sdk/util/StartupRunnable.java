@@ -8,6 +8,6 @@ final class StartupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new InitThread(this).start();
+        new FloatConfigThread(this).start();
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
-final class TextWatcherAdapter implements TextWatcher {
+final class ClearButtonWatcher implements TextWatcher {
 	private final ImageView imageView;
 
-	TextWatcherAdapter(ImageView imageView) {
+	ClearButtonWatcher(ImageView imageView) {
 		this.imageView = imageView;
 	}
 

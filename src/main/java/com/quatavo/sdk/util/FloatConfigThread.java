@@ -7,10 +7,10 @@ import com.quatavo.sdk.manager.RequestManager;
  * Description： 请求悬浮配置的线程
  *
  */
-final class InitThread extends Thread {
+final class FloatConfigThread extends Thread {
 
 
-    InitThread(StartupRunnable startupRunnable) {
+    FloatConfigThread(StartupRunnable startupRunnable) {
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.quatavo.sdk.activity.AGMessageActivity;
 import com.quatavo.sdk.bean.LoginResultInfo;
 
-final class DelayedLoginTask implements Runnable
+final class LoginMessageTask implements Runnable
 {
   private final Context context;
   private final LoginResultInfo info;
   
-  DelayedLoginTask(Context context, LoginResultInfo info)
+  LoginMessageTask(Context context, LoginResultInfo info)
   {
     this.context = context;
     this.info = info;
