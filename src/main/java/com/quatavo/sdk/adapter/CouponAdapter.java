@@ -105,8 +105,7 @@ public final class CouponAdapter extends BaseAdapter {
 		} else {
 			holder.scopeText.setText("");
 		}
-		String couponId = "ID: " + coupons.get(position).getCouponId();
-		holder.idText.setText(couponId);
+		holder.idText.setText("ID: " + coupons.get(position).getCouponId());
 		// Only these two walletType values are styled. Any other value leaves the colors from the
 		// layout or from a previous bind.
 		if ("pc_wallet_red_packet".equals(AppConfig2.walletType)) {

@@ -80,9 +80,7 @@ public final class PayTypeAdapter extends BaseAdapter {
 		} else {
 			holder = (PayTypeViewHolder) convertView.getTag();
 		}
-		String paytype_code = payTypes.get(position).getCode();
-		String paytype_name = payTypes.get(position).getName();
-		holder.nameText.setText(paytype_name);
+		holder.nameText.setText(payTypes.get(position).getName());
 		// Shows the default drawable first; otherwise a recycled row would keep the previous row's
 		// icon until ImageLoader replaces it.
 		holder.iconImage.setImageResource(SdkUtils.getResourceId(activity, "drawable", "ag_default"));
