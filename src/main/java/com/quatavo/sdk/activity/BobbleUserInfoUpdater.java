@@ -39,7 +39,7 @@ final class BobbleUserInfoUpdater implements Runnable {
                     // The tag is set to the url before the ImageLoader is constructed; the loader
                     // gets the view, the url and a 35 dp by 35 dp size.
                     activity.pointBalanceIcon.setTag(userInfo.getPoint_pic());
-                    new ImageLoader(activity, ImageLoader.getCachePath(activity.getBaseContext()),
+                    new ImageLoader(activity, ImageLoader.createCache(activity.getBaseContext()),
                             activity.pointBalanceIcon, userInfo.getPoint_pic(), "PersonCenter", SdkUtils.dpToPx(activity, 35.0F), SdkUtils.dpToPx(activity, 35.0F));
                 } else {
                     activity.pointBalanceIcon.setImageResource(SdkUtils.getResourceId(activity.getBaseContext(), "drawable", "ag_money"));
@@ -60,7 +60,7 @@ final class BobbleUserInfoUpdater implements Runnable {
                 activity.levelText.setText(userInfo.getUser_level());
                 if (userInfo.getLevel_pic() != null && !"".equals(userInfo.getLevel_pic())) {
                     activity.levelIcon.setTag(userInfo.getLevel_pic());
-                    new ImageLoader(activity, ImageLoader.getCachePath(activity.getBaseContext()),
+                    new ImageLoader(activity, ImageLoader.createCache(activity.getBaseContext()),
                             activity.levelIcon, userInfo.getLevel_pic(), "PersonCenter", SdkUtils.dpToPx(activity, 35.0F), SdkUtils.dpToPx(activity, 35.0F), true);
                 } else {
                     activity.levelIcon.setImageResource(SdkUtils.getResourceId(activity.getBaseContext(), "drawable", "ag_experience"));

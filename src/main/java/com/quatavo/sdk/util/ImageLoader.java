@@ -31,10 +31,6 @@ public class ImageLoader {
 		};
 	}
 
-	public static LruCache<String, Bitmap> getCachePath(Context context) {
-		return createCache(context);
-	}
-
 	public ImageLoader(Context context, LruCache<String, Bitmap> cache, ImageView view, String url, String dirName, int width,
 			int height) {
 		this(context, cache, view, url, dirName, width, height, false);

@@ -25,7 +25,6 @@ public class CommonProgressBar extends Dialog{
 		messageView = (TextView) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_tv_content"));
 		progressBar = (ProgressBar) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_loading_progress"));
 	    progressBar.setIndeterminate(true); 
-	    progressBar.setIndeterminate(true); 
 	}
 
 	public void cancelMyProgressBar(){
