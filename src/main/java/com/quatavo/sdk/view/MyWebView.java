@@ -24,7 +24,7 @@ import java.util.Map;
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class MyWebView {
-	static public MyProgressBar2 progressBar = null;
+	static public CommonProgressBar progressBar = null;
 	static Activity activity = null;
 	static ProgressBar horizontalProgressBar = null;
 
@@ -74,7 +74,7 @@ public class MyWebView {
 			final WebView webView,
 			final String url) {
 		activity = context;
-		progressBar = new MyProgressBar2(context);
+		progressBar = new CommonProgressBar(context);
 		progressBar.setCancelable(true);
 		horizontalProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		horizontalProgressBar.setLayoutParams(new ViewGroup.LayoutParams(
@@ -93,7 +93,7 @@ public class MyWebView {
 		webView.clearCache(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
 		webView.requestFocus(); //触摸焦点起作用
-		if (Build.VERSION.SDK_INT <= 18) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			webView.getSettings().setSavePassword(false);
 			webView.getSettings().setSaveFormData(false);
 		}
@@ -112,7 +112,7 @@ public class MyWebView {
 
 	public static void webviewCloseProgressBar() {
 		if(progressBar!=null && progressBar.isShowing()){
-			progressBar.cancleMyProgressBar();	
+			progressBar.cancelMyProgressBar();	
 		}
 	}	
 }

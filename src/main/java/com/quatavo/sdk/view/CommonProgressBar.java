@@ -12,23 +12,22 @@ import android.widget.TextView;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-public class MyProgressBar2 extends Dialog{
+public class CommonProgressBar extends Dialog{
 
 	private View contentView;
 	private TextView messageView;
 	private ProgressBar progressBar;
 	
-	public MyProgressBar2(Activity context) {
+	public CommonProgressBar(Activity context) {
 		super(context, SdkUtils.getResourceId(context, "style", "ag_dialog_no_animation"));
 		contentView = LayoutInflater.from(context).inflate(
 				SdkUtils.getResourceId(context, "layout", "ag_loading_common"), null);
 		messageView = (TextView) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_tv_content"));
 		progressBar = (ProgressBar) contentView.findViewById(SdkUtils.getResourceId(context, "id", "ag_loading_progress"));
 	    progressBar.setIndeterminate(true); 
-	    progressBar.setIndeterminate(true); 
 	}
 
-	public void cancleMyProgressBar(){
+	public void cancelMyProgressBar(){
 		cancel();
 	}
 	

@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
-final class TextWatcherAdapter implements TextWatcher {
+final class ClearButtonWatcher implements TextWatcher {
 	private final ImageView imageView;
 
-	TextWatcherAdapter(ImageView img) {
-		this.imageView = img;
+	ClearButtonWatcher(ImageView imageView) {
+		this.imageView = imageView;
 	}
 
-	public final void afterTextChanged(Editable arg0) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
