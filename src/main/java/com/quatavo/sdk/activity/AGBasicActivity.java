@@ -261,13 +261,13 @@ public abstract class AGBasicActivity extends Activity
 	    return true;
   }
   /**
-   * With a non-empty AppConfig2.gameId equal to AppConfig2.retryCount the screen is locked to
-   * portrait (1), with any other non-empty value to landscape (0). A null or empty gameId leaves
+   * With a non-empty AppConfig2.gameScreen equal to AppConfig2.portraitScreen the screen is locked to
+   * portrait (1), with any other non-empty value to landscape (0). A null or empty gameScreen leaves
    * the orientation unchanged.
    */
   public final void applyOrientation(){
-	   if (AppConfig2.gameId != null&& (!TextUtils.isEmpty(AppConfig2.gameId))) {
-	      if (AppConfig2.gameId.equals(AppConfig2.retryCount)) {
+	   if (AppConfig2.gameScreen != null&& (!TextUtils.isEmpty(AppConfig2.gameScreen))) {
+	      if (AppConfig2.gameScreen.equals(AppConfig2.portraitScreen)) {
 	        setRequestedOrientation(1);
 	      } else {
 	        setRequestedOrientation(0);
@@ -388,8 +388,8 @@ public abstract class AGBasicActivity extends Activity
   }
   
   protected final void checkAndRequestPermissions(){
-    // When AppConfig2.reserved13 is false, no permission is checked and the flow goes straight on.
-    if (!AppConfig2.reserved13)
+    // When AppConfig2.requestPermissions is false, no permission is checked and the flow goes straight on.
+    if (!AppConfig2.requestPermissions)
     {
       onPermissionReady();
       return; 

@@ -359,16 +359,16 @@ public class AGFindPasswordSetActivity extends AGBasicActivity
               if ((resultInfo.getData() != null) && (resultInfo.getData().getStatus() != null) && (resultInfo.getData().getStatus().equals("1")))
               {
                 Toast.makeText(getApplicationContext(), "密码重置成功", 0).show();
-                // The token from the returned passport is stored in AppConfig2.productId for later
+                // The token from the returned passport is stored in AppConfig2.token for later
                 // use.
-                AppConfig2.productId = resultInfo.getData().getPassport().getToken();
-                // When AppConfig2.networkReady is set, the flag is cleared, updateChecked is set
+                AppConfig2.token = resultInfo.getData().getPassport().getToken();
+                // When AppConfig2.centerLogin is set, the flag is cleared, reopenCenter is set
                 // and every activity in ActivityRegistry is finished. Otherwise only this screen
                 // closes.
-                if (AppConfig2.networkReady)
+                if (AppConfig2.centerLogin)
                 {
-                  AppConfig2.networkReady = false;
-                  AppConfig2.updateChecked = true;
+                  AppConfig2.centerLogin = false;
+                  AppConfig2.reopenCenter = true;
                   ActivityRegistry.finishAll();
                   break;
                 }

@@ -3,7 +3,7 @@
  * extra "pwd" picks the next screen, which gets the extras "phone" and "code": "1" sets a new login
  * password (AGFindPasswordSetActivity), "2" a new pay password (AGPersonalCenterPwdTradeSetActivity).
  * Opened for a logged-in player ("pwd" "2", or "center_login"), the phone is the bound one
- * (AppConfig2.payCode) and stays locked, and its countdown runs as message 2 of CountdownHandler.
+ * (AppConfig2.userTel) and stays locked, and its countdown runs as message 2 of CountdownHandler.
  */
 package com.quatavo.sdk.activity;
 
@@ -65,10 +65,10 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
 		hideTitleText();
 		pwd = getIntent().getStringExtra("pwd");
 		// AGFindPasswordSetActivity reads this flag to return to the personal centre after the reset.
-		AppConfig2.networkReady = getIntent().getBooleanExtra("center_login", false);
-		phoneLocked = "2".equals(pwd) || AppConfig2.networkReady;
+		AppConfig2.centerLogin = getIntent().getBooleanExtra("center_login", false);
+		phoneLocked = "2".equals(pwd) || AppConfig2.centerLogin;
 		if (phoneLocked) {
-			phoneEdit.setText(AppConfig2.payCode);
+			phoneEdit.setText(AppConfig2.userTel);
 			phoneEdit.setEnabled(false);
 			clearPhoneButton.setVisibility(View.INVISIBLE);
 		}

@@ -80,8 +80,8 @@ public class AGInitAndUpdateActivity extends AGBasicActivity implements AGCallBa
 		}
 		CheckDataBean data = version.getData();
 		AppConfig2.thirdPartyCheck = data.getThird_party();
-		AppConfig2.reserved9 = data.getThird_party() == null ? "" : data.getThird_party().getService_qq();
-		AppConfig2.reserved10 = data.getService_qq();
+		AppConfig2.thirdPartyServiceQq = data.getThird_party() == null ? "" : data.getThird_party().getService_qq();
+		AppConfig2.serviceQq = data.getService_qq();
 		AppConfig2.subAccountSwitch = data.getSub_user_switch();
 		AppConfig2.channelId = data.getChannel_name();
 		CheckDataUpdateInfoBean info = data.getUpdateinfo();

@@ -29,9 +29,9 @@ public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallB
 			if (progressBar != null && !progressBar.isShowing()) {
 				progressBar.show();
 			}
-			AppConfig2.reserved8 = true;
+			AppConfig2.thirdTokenLogin = true;
 			RequestManager.getInstance();
-			RequestManager.login("", AppConfig2.productId, "",
+			RequestManager.login("", AppConfig2.token, "",
 					ActionType.ACTION_LOGINAUTO, this);
 		}
 	}
@@ -41,7 +41,7 @@ public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallB
 		if (progressBar != null && progressBar.isShowing()) {
 			progressBar.disMissMyProgressBar();
 		}
-		AppConfig2.reserved12 = false;
+		AppConfig2.thirdWebLogin = false;
 		if (actionResult != null && !TextUtils.isEmpty(actionResult.message)) {
 			if (SdkUtils.handleLoginResult(actionResult.message,
 					this, dialog, 0, errorMsgText, errorView, "")) {

@@ -37,18 +37,18 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
 
     @Override
     final void onPermissionReady() {
-        // A logout is attempted only when callbackUrl, productId and loginName are all non-empty.
-        // A successful logout clears callbackUrl, so opening this screen a second time skips
+        // A logout is attempted only when guid, token and userName are all non-empty.
+        // A successful logout clears guid, so opening this screen a second time skips
         // straight to finish().
-        if (com.quatavo.sdk.config.AppConfig2.callbackUrl != null && !com.quatavo.sdk.config.AppConfig2.callbackUrl.isEmpty()
-                && com.quatavo.sdk.config.AppConfig2.productId != null && !com.quatavo.sdk.config.AppConfig2.productId.isEmpty()
+        if (com.quatavo.sdk.config.AppConfig2.guid != null && !com.quatavo.sdk.config.AppConfig2.guid.isEmpty()
+                && com.quatavo.sdk.config.AppConfig2.token != null && !com.quatavo.sdk.config.AppConfig2.token.isEmpty()
                 && com.quatavo.sdk.config.AppConfig2.userName != null && !com.quatavo.sdk.config.AppConfig2.userName.isEmpty()) {
             // Logs the session before it is reset, so that it can be compared with the values
-            // logged after the reset in OnCallBack. The token line prints "***" whenever productId
+            // logged after the reset in OnCallBack. The token line prints "***" whenever token
             // is non-empty.
-            LogUtil.log("AGSdkLog", "重置前guid=" + com.quatavo.sdk.config.AppConfig2.callbackUrl);
-            LogUtil.log("AGSdkLog", "重置前token=" + (TextUtils.isEmpty(com.quatavo.sdk.config.AppConfig2.productId)
-                    ? com.quatavo.sdk.config.AppConfig2.productId : "***"));
+            LogUtil.log("AGSdkLog", "重置前guid=" + com.quatavo.sdk.config.AppConfig2.guid);
+            LogUtil.log("AGSdkLog", "重置前token=" + (TextUtils.isEmpty(com.quatavo.sdk.config.AppConfig2.token)
+                    ? com.quatavo.sdk.config.AppConfig2.token : "***"));
             LogUtil.log("AGSdkLog", "重置前username=" + com.quatavo.sdk.config.AppConfig2.deviceId);
             LogUtil.log("AGSdkLog", "重置前loginname=" + com.quatavo.sdk.config.AppConfig2.userName);
             showProgress();
@@ -111,14 +111,14 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                                     // the string "1". Any other status falls through to break
                                     // silently.
                                     if (rinfo.getData() != null && rinfo.getData().getStatus() != null && rinfo.getData().getStatus().equals("1")) {
-                                        // Only reserved7, callbackUrl and payCode are reset here.
-                                        // productId, deviceId and loginName keep their values.
-                                        com.quatavo.sdk.config.AppConfig2.reserved7 = false;
-                                        com.quatavo.sdk.config.AppConfig2.callbackUrl = "";
-                                        com.quatavo.sdk.config.AppConfig2.payCode = "";
-                                        LogUtil.log("AGSdkLog", "重置后guid=" + com.quatavo.sdk.config.AppConfig2.callbackUrl);
-                                        LogUtil.log("AGSdkLog", "重置后token=" + (TextUtils.isEmpty(com.quatavo.sdk.config.AppConfig2.productId)
-                                                ? com.quatavo.sdk.config.AppConfig2.productId : "***"));
+                                        // Only loginSucceeded, guid and userTel are reset here.
+                                        // token, deviceId and userName keep their values.
+                                        com.quatavo.sdk.config.AppConfig2.loginSucceeded = false;
+                                        com.quatavo.sdk.config.AppConfig2.guid = "";
+                                        com.quatavo.sdk.config.AppConfig2.userTel = "";
+                                        LogUtil.log("AGSdkLog", "重置后guid=" + com.quatavo.sdk.config.AppConfig2.guid);
+                                        LogUtil.log("AGSdkLog", "重置后token=" + (TextUtils.isEmpty(com.quatavo.sdk.config.AppConfig2.token)
+                                                ? com.quatavo.sdk.config.AppConfig2.token : "***"));
                                         LogUtil.log("AGSdkLog", "重置后username=" + com.quatavo.sdk.config.AppConfig2.deviceId);
                                         if (com.quatavo.sdk.config.AppConfig2.loginCallBack != null) {
                                             com.quatavo.sdk.config.AppConfig2.loginCallBack.onLogoutSuccess("success");

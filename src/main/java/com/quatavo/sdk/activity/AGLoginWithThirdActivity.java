@@ -44,7 +44,7 @@ public class AGLoginWithThirdActivity extends AGBasicActivity {
         accountNameText = contentView.findViewById(com.quatavo.sdk.util.SdkUtils.getResourceId(getBaseContext(), "id", "ag_login_third_name"));
         // 服务Q Q
         serviceQqText = contentView.findViewById(com.quatavo.sdk.util.SdkUtils.getResourceId(getBaseContext(), "id", "ag_login_third_7659_service_qq"));
-        serviceQqText.setText(com.quatavo.sdk.config.AppConfig2.reserved10);
+        serviceQqText.setText(com.quatavo.sdk.config.AppConfig2.serviceQq);
         // Without thirdPartyCheck, the account label is cleared and loginUrl keeps its empty
         // default.
         if (com.quatavo.sdk.config.AppConfig2.thirdPartyCheck != null) {

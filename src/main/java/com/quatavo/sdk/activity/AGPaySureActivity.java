@@ -321,8 +321,8 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(AppConfig2.orientationLocked) {
-			AppConfig2.orientationLocked = false;
+		if(AppConfig2.payCheckOnResume) {
+			AppConfig2.payCheckOnResume = false;
 			stage = 3;
 			checkAndRequestPermissions();
 		}

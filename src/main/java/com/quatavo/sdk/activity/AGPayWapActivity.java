@@ -43,14 +43,14 @@ public class AGPayWapActivity extends AGBasicActivity {
 	@Override
 	public void onBackPressed() {  
 	   super.onBackPressed();
-	   AppConfig2.orientationLocked = true;
+	   AppConfig2.payCheckOnResume = true;
 	   finish();
 	}  
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AppConfig2.orientationLocked = true;
+			AppConfig2.payCheckOnResume = true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

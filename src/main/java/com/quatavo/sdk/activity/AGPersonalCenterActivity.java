@@ -157,10 +157,10 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				getBaseContext(), "id", "ag_personal_center_service_qq"));
 		adImage = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_ad"));
-		if ("third".equals(AppConfig2.reserved11)) {// 第三方服务QQ
-			serviceQqText.setText(AppConfig2.reserved9);
-		} else if ("7659".equals(AppConfig2.reserved11)) {// 平台服务QQ
-			serviceQqText.setText(AppConfig2.reserved10);
+		if ("third".equals(AppConfig2.loginType)) {// 第三方服务QQ
+			serviceQqText.setText(AppConfig2.thirdPartyServiceQq);
+		} else if ("7659".equals(AppConfig2.loginType)) {// 平台服务QQ
+			serviceQqText.setText(AppConfig2.serviceQq);
 		}
 		SharedPreferences preferences = getSharedPreferences(
 				"queryCondition", Activity.MODE_PRIVATE);
@@ -168,8 +168,8 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 		if (!"".equals(subname)) {
 			unameText.setText(subname);
 		}
-		LogUtil.log("AGSdkLog", "个人中心subname=" + AppConfig2.cacheKey);
-		sonUnameText.setText(AppConfig2.cacheKey);
+		LogUtil.log("AGSdkLog", "个人中心subname=" + AppConfig2.subUserName);
+		sonUnameText.setText(AppConfig2.subUserName);
 
 		headImage = (ImageView) contentView.findViewById(SdkUtils.getResourceId(
 				getBaseContext(), "id", "ag_iv_account"));
@@ -261,7 +261,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 				getBaseContext(), 75.0F), SdkUtils.dpToPx(getBaseContext(), 75.0F)));
 
 		// 设置头像
-		if (AppConfig2.reserved6 && AppConfig2.headImageFile != null
+		if (AppConfig2.avatarCached && AppConfig2.headImageFile != null
 				&& ImageDownloader.progress == 0) {// 本地缓存文件存在&&下载成功
 			String headImageUrl = AppConfig2.headImageFile.getAbsolutePath();
 			String name = "";
@@ -284,7 +284,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 					"drawable", "ag_head_image"));// 默认头像
 		}
 		// 设置广告栏
-		if (AppConfig2.reserved5 && AppConfig2.adImageFile != null
+		if (AppConfig2.adImageCached && AppConfig2.adImageFile != null
 				&& ImageDownloader.progress == 0) {// 本地缓存文件存在&&下载成功
 			Bitmap bitmap = BitmapFactory.decodeFile(AppConfig2.adImageFile
 					.getAbsolutePath());
@@ -382,7 +382,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 
 	@Override
 	protected void onDestroy() {
-		AppConfig2.payEnabled = false;
+		AppConfig2.centerOpen = false;
 		super.onDestroy();
 	}
 
@@ -568,7 +568,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 							if (payUserInfoResultInfo.getData() != null) {
 								LogUtil.log("AGSdkLog", "密保手机调式");
 								LogUtil.logDetail("AGSdkLog", payUserInfoResultInfo.getData().toString(),LogUtil.callerOf("AGPersonalCenterActivity"));
-								AppConfig2.payCode = payUserInfoResultInfo
+								AppConfig2.userTel = payUserInfoResultInfo
 										.getData().getUser_tel();
 								Intent intent = new Intent(
 										getBaseContext(),

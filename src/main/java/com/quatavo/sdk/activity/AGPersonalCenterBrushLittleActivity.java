@@ -85,7 +85,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 			for (int i = 0; i < subUsers.size(); i++) {
 				BrushLittleBean bean=new BrushLittleBean();
 				bean.setName(subUsers.get(i).getSub_user_name());
-				if (AppConfig2.cacheKey.equals(subUsers.get(i).getSub_user_name())) {
+				if (AppConfig2.subUserName.equals(subUsers.get(i).getSub_user_name())) {
 					bean.setVisible(true);
 					currentPosition=i;
 				} else {
@@ -189,51 +189,51 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 								AppConfig2.switchSubUserName = accountBeans.get(selectedPosition).getName();
                                 UserInfoLogin userInfoLoginResult = new UserInfoLogin();
                                 if (!jsonObject.isNull("guid")) {
-									AppConfig2.callbackUrl = jsonObject.getString("guid");
+									AppConfig2.guid = jsonObject.getString("guid");
                                 }
                                 if (!jsonObject.isNull("last_login")) {
-									AppConfig2.roleId = jsonObject.getString("last_login");
+									AppConfig2.lastLogin = jsonObject.getString("last_login");
                                 }
                                 if (!jsonObject.isNull("passport_id")) {
-									AppConfig2.orderId = jsonObject.getString("passport_id");
+									AppConfig2.passportId = jsonObject.getString("passport_id");
                                 }
                                 if (!jsonObject.isNull("tel_binded_status")) {
-									AppConfig2.payType = jsonObject.getString("tel_binded_status");
+									AppConfig2.telBindedStatus = jsonObject.getString("tel_binded_status");
                                 }
 
-								AppConfig2.cacheKey = AppConfig2.switchSubUserName;
+								AppConfig2.subUserName = AppConfig2.switchSubUserName;
                                 if (!jsonObject.isNull("this_login")) {
-									AppConfig2.userAccount = jsonObject.getString("this_login");
+									AppConfig2.thisLogin = jsonObject.getString("this_login");
                                 }
                                 if (!jsonObject.isNull("token")) {
-									AppConfig2.productId = jsonObject.getString("token");
+									AppConfig2.token = jsonObject.getString("token");
                                 }
                                 if (!jsonObject.isNull("token_key")) {
-									AppConfig2.serverId = jsonObject.getString("token_key");
+									AppConfig2.tokenKey = jsonObject.getString("token_key");
                                 }
                                 if (!jsonObject.isNull("user_name")) {
 									AppConfig2.userName = jsonObject.getString("user_name");
                                 }
                                 if (!jsonObject.isNull("user_tel")) {
-									AppConfig2.payCode = jsonObject.getString("user_tel");
+									AppConfig2.userTel = jsonObject.getString("user_tel");
                                 }
                                 if (!jsonObject.isNull("user_guid")) {
-									AppConfig2.extraData = jsonObject.getString("user_guid");
+									AppConfig2.userGuid = jsonObject.getString("user_guid");
                                 }
-                                userInfoLoginResult.setToken_key(AppConfig2.serverId);
+                                userInfoLoginResult.setToken_key(AppConfig2.tokenKey);
                                 userInfoLoginResult.setUsername(AppConfig2.userName);
-                                userInfoLoginResult.setUid(AppConfig2.callbackUrl);
-                                SdkUtils.saveToPrefs(this, "account", AppConfig2.callbackUrl);
+                                userInfoLoginResult.setUid(AppConfig2.guid);
+                                SdkUtils.saveToPrefs(this, "account", AppConfig2.guid);
                                 //插入数据库
                                 SdkUtils sdkUtils = new SdkUtils(getApplicationContext());
                                 savedUsername = AppConfig2.appContext.getSharedPreferences("queryCondition", Context.MODE_PRIVATE).getString("username", "");
-                                String userSdkToken = sdkUtils.getTokenByGuid(AppConfig2.callbackUrl);
+                                String userSdkToken = sdkUtils.getTokenByGuid(AppConfig2.guid);
                                 if (TextUtils.isEmpty(userSdkToken)) {
                                     //用户id不存在,插入数据
-                                    sdkUtils.insertUser(AppConfig2.callbackUrl, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId, AppConfig2.userName, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, savedUsername);
+                                    sdkUtils.insertUser(AppConfig2.guid, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName, AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey, AppConfig2.userName, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.pendingOrder, savedUsername);
                                 } else {
                                     //用户id已经存在,更新数据
-                                    sdkUtils.updateUser(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId, AppConfig2.payCode, AppConfig2.extraData, savedUsername);
+                                    sdkUtils.updateUser(AppConfig2.guid, AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName, AppConfig2.telBindedStatus, AppConfig2.tokenKey, AppConfig2.userTel, AppConfig2.userGuid, savedUsername);
                                 }
                                 Toast.makeText(getApplicationContext(), "切换成功", Toast.LENGTH_LONG).show();
                                 if (AppConfig2.loginCallBack != null) {

@@ -34,7 +34,7 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
         if (SdkUtils.isNetworkConnected(this)) {
             if (webViewUrl != null && !webViewUrl.isEmpty()) {
 
-                AppConfig2.reserved1 = true;
+                AppConfig2.nonceOnNextLoad = true;
                 MyWebView.showWebView(this, webView, webViewUrl);
 
                 emptyHintView.setVisibility(View.GONE);

@@ -63,10 +63,10 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 		// 绑定UI组件和布局文件
 		noVerifyCodeText = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone_change_no_verify_code"));
 
-		if ("third".equals(AppConfig2.reserved11)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
-		} else if ("7659".equals(AppConfig2.reserved11)) {
-			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
+		if ("third".equals(AppConfig2.loginType)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdPartyServiceQq);
+		} else if ("7659".equals(AppConfig2.loginType)) {
+			noVerifyCodeText.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.serviceQq);
 		}
 
 		verifyCodeInput = (EditText) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));
@@ -180,11 +180,11 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 							SdkUtils.saveToPrefs(getApplicationContext(), "username", AppConfig2.lastLoginAccount);
 							// 更新本地账号
 							SdkUtils utils = new SdkUtils(getApplicationContext());
-							utils.updateUserTel(AppConfig2.callbackUrl, phoneNumber, AppConfig2.lastLoginAccount);
+							utils.updateUserTel(AppConfig2.guid, phoneNumber, AppConfig2.lastLoginAccount);
 							Toast.makeText(getBaseContext(), "绑定成功", Toast.LENGTH_SHORT).show();
 							AppConfig2.newPhone = phoneNumber;
 							AppConfig2.phoneBound = true;
-							AppConfig2.payCode = phoneNumber;
+							AppConfig2.userTel = phoneNumber;
 							Handler handler = new Handler();
 							Runnable runnable = new BindSuccessFinisher(this);
 							handler.postDelayed(runnable, 1000);

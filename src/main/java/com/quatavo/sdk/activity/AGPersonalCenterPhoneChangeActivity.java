@@ -47,10 +47,10 @@ public class AGPersonalCenterPhoneChangeActivity extends AGBasicActivity impleme
 				? (phone.substring(0, 3) + "****" + phone.substring(7, phone.length())) : "");
 		noVerifyCodeView = (TextView) rootView
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_phone_change_no_verify_code"));
-		if ("third".equals(AppConfig2.reserved11)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
-		} else if ("7659".equals(AppConfig2.reserved11)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
+		if ("third".equals(AppConfig2.loginType)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdPartyServiceQq);
+		} else if ("7659".equals(AppConfig2.loginType)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.serviceQq);
 		}
 		verifyCodeInput = (EditText) rootView
 				.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_et_phone_verify_code"));

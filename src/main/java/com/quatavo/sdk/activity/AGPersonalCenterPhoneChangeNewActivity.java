@@ -26,10 +26,10 @@ public class AGPersonalCenterPhoneChangeNewActivity extends AGBasicActivity impl
 		rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_next"));
 		
 		noVerifyCodeView = (TextView) rootView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "tv_phone_change_no_verify_code"));
-		if ("third".equals(AppConfig2.reserved11)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved9);
-		} else if ("7659".equals(AppConfig2.reserved11)) {
-			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.reserved10);
+		if ("third".equals(AppConfig2.loginType)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.thirdPartyServiceQq);
+		} else if ("7659".equals(AppConfig2.loginType)) {
+			noVerifyCodeView.setText("无法获取验证码？请联系客服QQ:" + AppConfig2.serviceQq);
 		}
 		
 		goBackButton.setOnClickListener(new OnClickListener() {

@@ -53,7 +53,7 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 								if(null != resultInfo.getData()) {
 									if(null != resultInfo.getData().getPassport()) {
 										String nowToken = resultInfo.getData().getPassport().getToken();
-										AppConfig2.productId = nowToken;
+										AppConfig2.token = nowToken;
 
 										Toast.makeText(getBaseContext(), "密码修改成功", Toast.LENGTH_LONG).show();
 

@@ -2,7 +2,7 @@
  * Shows the wallet screen: the balance, a coupon list or an empty image, and a looping ad banner.
  * All of it is built from a PCWalletResultData passed in the launching Intent. initViews copies
  * that object into fields, then initViews2 builds the views from those fields. If
- * AppConfig2.loggedIn is set when the screen resumes, it reloads the wallet data. That reload runs
+ * AppConfig2.walletReload is set when the screen resumes, it reloads the wallet data. That reload runs
  * checkNetwork or checkAndRequestPermissions, then onPermissionReady, then WalletLoadThread, and
  * finally OnCallBack, which posts a WalletBalanceUpdater to the UI thread. Clicking a banner slide
  * opens AGPersonalCenterMsgActivity with the ad link and title found in adUrls and adTitles.
@@ -129,8 +129,8 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 		
 		// The flag is cleared before reloading, so one login triggers one reload; with no network
 		// only checkNetwork runs.
-		if(AppConfig2.loggedIn){
-			AppConfig2.loggedIn = false;
+		if(AppConfig2.walletReload){
+			AppConfig2.walletReload = false;
 			if(!SdkUtils.isNetworkConnected(this)){
 				checkNetwork();
 			}else{
@@ -234,7 +234,7 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 
 	@Override
 	public final void onSliderClick(BaseSlider slider) {
-		if(AppConfig2.reserved4){		
+		if(AppConfig2.walletSliderClickable){		
 			String mImgUrl = slider.getUrl();
 			String adUrl = adUrls.get(mImgUrl);
 			String adTitle = adTitles.get(mImgUrl);

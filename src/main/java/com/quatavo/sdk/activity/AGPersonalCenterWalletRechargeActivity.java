@@ -55,7 +55,7 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 			currentUrl = loginThirdUrl;
 		}
             if(!"4".equals(chargeFlag)) {
-                AppConfig2.reserved1 = true;
+                AppConfig2.nonceOnNextLoad = true;
             }
 		urlHistory.add(currentUrl);
 		MyWebView.showWebView(AGPersonalCenterWalletRechargeActivity.this,webView, currentUrl);
@@ -110,8 +110,8 @@ public class AGPersonalCenterWalletRechargeActivity extends AGBasicActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			LogUtil.log("AGSdkLog","recharge onKeyDown go back ="+webView.canGoBack());
-            AppConfig2.loggedIn = true;
-			if(AppConfig2.debugEnabled){
+            AppConfig2.walletReload = true;
+			if(AppConfig2.rechargeFromCenter){
 				LogUtil.log("AGSdkLog","recharge onKeyDown go back ="+webView.canGoBack());
 				if(webView!=null&&webView.canGoBack()){
 				webView.goBack();

@@ -92,45 +92,45 @@ public class AGRegisterSetPasswordActivity extends AGBasicActivity implements AG
 									}
 
 									AppConfig2.bobbleResult = bobbleResultData;
-									AppConfig2.reserved7 = true;
+									AppConfig2.loginSucceeded = true;
 
 									UserInfoLogin userInfoLogin = new UserInfoLogin();
 
 									// The reply fields are copied into AppConfig2 statics under
 									// the names used here, and those same statics then feed the
 									// user record and the UserInfoLogin below.
-									AppConfig2.callbackUrl = r.getData().getGuid();
-									AppConfig2.roleId = r.getData().getLast_login();
-									AppConfig2.orderId = r.getData().getPassport_id();
-									AppConfig2.cacheKey = r.getData().getSub_user_name();
-									AppConfig2.payType = r.getData().getTel_binded_status();
-									AppConfig2.userAccount = r.getData().getThis_login();
-									AppConfig2.productId = r.getData().getToken();
-									AppConfig2.serverId = r.getData().getToken_key();
+									AppConfig2.guid = r.getData().getGuid();
+									AppConfig2.lastLogin = r.getData().getLast_login();
+									AppConfig2.passportId = r.getData().getPassport_id();
+									AppConfig2.subUserName = r.getData().getSub_user_name();
+									AppConfig2.telBindedStatus = r.getData().getTel_binded_status();
+									AppConfig2.thisLogin = r.getData().getThis_login();
+									AppConfig2.token = r.getData().getToken();
+									AppConfig2.tokenKey = r.getData().getToken_key();
 									AppConfig2.deviceId = r.getData().getUser_name();
-									AppConfig2.payCode = r.getData().getUser_tel();
-									AppConfig2.extraData = r.getData().getUser_guid();
+									AppConfig2.userTel = r.getData().getUser_tel();
+									AppConfig2.userGuid = r.getData().getUser_guid();
 
-									userInfoLogin.setUid(AppConfig2.callbackUrl);
-									userInfoLogin.setToken_key(AppConfig2.serverId);
+									userInfoLogin.setUid(AppConfig2.guid);
+									userInfoLogin.setToken_key(AppConfig2.tokenKey);
 									userInfoLogin.setUsername(AppConfig2.deviceId);
 
 									//存下帐号
-									SdkUtils.saveToPrefs(this, "account", AppConfig2.callbackUrl);
+									SdkUtils.saveToPrefs(this, "account", AppConfig2.guid);
 									SdkUtils sdkUtils = new SdkUtils(getApplicationContext());
 									// No stored token for this guid means the user is new and gets
 									// inserted. Otherwise the existing row is updated, with a
 									// different argument order than insertUser.
-									if (TextUtils.isEmpty(sdkUtils.getTokenByGuid(AppConfig2.callbackUrl))) {
+									if (TextUtils.isEmpty(sdkUtils.getTokenByGuid(AppConfig2.guid))) {
 										//用户信息入库
-										sdkUtils.insertUser(AppConfig2.callbackUrl,
-												AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey,
-												AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId, AppConfig2.deviceId,
-												AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, phone);
+										sdkUtils.insertUser(AppConfig2.guid,
+												AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName,
+												AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey, AppConfig2.deviceId,
+												AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.pendingOrder, phone);
 									} else {
-										sdkUtils.updateUser(AppConfig2.callbackUrl,
-												AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId, AppConfig2.payCode,
-												AppConfig2.extraData, phone);
+										sdkUtils.updateUser(AppConfig2.guid,
+												AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName, AppConfig2.telBindedStatus, AppConfig2.tokenKey, AppConfig2.userTel,
+												AppConfig2.userGuid, phone);
 									}
 
 									Toast.makeText(getApplicationContext(), "注册成功,已经登录", Toast.LENGTH_SHORT).show();

@@ -156,66 +156,66 @@ public class AGRegisterUserActivity extends AGBasicActivity implements
 								}
 
 								AppConfig2.bobbleResult = mBobbleResultData;
-								AppConfig2.reserved7 = true;
+								AppConfig2.loginSucceeded = true;
 
 								UserInfoLogin u = new UserInfoLogin();
 								// myGuid为用户唯一id
-								AppConfig2.callbackUrl = registerUserResultInfo
+								AppConfig2.guid = registerUserResultInfo
 										.getData().getGuid();
-								AppConfig2.roleId = registerUserResultInfo
+								AppConfig2.lastLogin = registerUserResultInfo
 										.getData().getLast_login();
-								AppConfig2.orderId = registerUserResultInfo
+								AppConfig2.passportId = registerUserResultInfo
 										.getData().getPassport_id();
-								AppConfig2.cacheKey = registerUserResultInfo
+								AppConfig2.subUserName = registerUserResultInfo
 										.getData().getSub_user_name();
-								AppConfig2.payType = registerUserResultInfo
+								AppConfig2.telBindedStatus = registerUserResultInfo
 										.getData().getTel_binded_status();
-								AppConfig2.userAccount = registerUserResultInfo
+								AppConfig2.thisLogin = registerUserResultInfo
 										.getData().getThis_login();
-								AppConfig2.productId = registerUserResultInfo
+								AppConfig2.token = registerUserResultInfo
 										.getData().getToken();
-								AppConfig2.serverId = registerUserResultInfo
+								AppConfig2.tokenKey = registerUserResultInfo
 										.getData().getToken_key();
 								AppConfig2.deviceId = registerUserResultInfo
 										.getData().getUser_name();
-								AppConfig2.payCode = registerUserResultInfo
+								AppConfig2.userTel = registerUserResultInfo
 										.getData().getUser_tel();
-								AppConfig2.extraData = registerUserResultInfo
+								AppConfig2.userGuid = registerUserResultInfo
 										.getData().getUser_guid();
 
-								u.setUid(AppConfig2.callbackUrl);
-								u.setToken_key(AppConfig2.serverId);
+								u.setUid(AppConfig2.guid);
+								u.setToken_key(AppConfig2.tokenKey);
 								u.setUsername(AppConfig2.deviceId);
 								SdkUtils.saveToPrefs(this, "account",
-										AppConfig2.callbackUrl);
+										AppConfig2.guid);
 
 								SdkUtils s = new SdkUtils(
 										getApplicationContext());
 								if (TextUtils.isEmpty(s
-										.getTokenByGuid(AppConfig2.callbackUrl))) {
-									s.insertUser(AppConfig2.callbackUrl,
-											AppConfig2.roleId,
-											AppConfig2.orderId,
-											AppConfig2.cacheKey,
-											AppConfig2.payType,
-											AppConfig2.userAccount,
-											AppConfig2.productId,
-											AppConfig2.serverId,
+										.getTokenByGuid(AppConfig2.guid))) {
+									s.insertUser(AppConfig2.guid,
+											AppConfig2.lastLogin,
+											AppConfig2.passportId,
+											AppConfig2.subUserName,
+											AppConfig2.telBindedStatus,
+											AppConfig2.thisLogin,
+											AppConfig2.token,
+											AppConfig2.tokenKey,
 											AppConfig2.deviceId,
-											AppConfig2.payCode,
-											AppConfig2.extraData,
+											AppConfig2.userTel,
+											AppConfig2.userGuid,
 											AppConfig2.pendingOrder, username);
 								} else {
-									s.updateUser(AppConfig2.callbackUrl,
-											AppConfig2.productId,
-											AppConfig2.userAccount,
-											AppConfig2.roleId,
-											AppConfig2.orderId,
-											AppConfig2.cacheKey,
-											AppConfig2.payType,
-											AppConfig2.serverId,
-											AppConfig2.payCode,
-											AppConfig2.extraData, username);
+									s.updateUser(AppConfig2.guid,
+											AppConfig2.token,
+											AppConfig2.thisLogin,
+											AppConfig2.lastLogin,
+											AppConfig2.passportId,
+											AppConfig2.subUserName,
+											AppConfig2.telBindedStatus,
+											AppConfig2.tokenKey,
+											AppConfig2.userTel,
+											AppConfig2.userGuid, username);
 								}
 
 								Toast.makeText(getApplicationContext(),

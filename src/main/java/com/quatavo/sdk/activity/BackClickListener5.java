@@ -14,11 +14,11 @@ final class BackClickListener5 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// When updateChecked is set, the personal center is reopened and the flag cleared first,
+		// When reopenCenter is set, the personal center is reopened and the flag cleared first,
 		// so the reopen happens once per set flag.
-		if (AppConfig2.updateChecked) {
+		if (AppConfig2.reopenCenter) {
 			Intent intent = new Intent(activity.getApplicationContext(), AGPersonalCenterActivity.class);
-			AppConfig2.updateChecked = false;
+			AppConfig2.reopenCenter = false;
 			activity.startActivity(intent);
 		}
 

@@ -32,9 +32,9 @@ final class ConfirmSwitchListener implements DialogInterface.OnClickListener {
         // An empty stored token for this guid means there is no local record yet, so a new row is
         // inserted. Otherwise the existing row is updated.
         if (TextUtils.isEmpty(sdkUtils.getTokenByGuid(sub_guid))) {
-            sdkUtils.insertUser(sub_guid, AppConfig2.roleId, AppConfig2.orderId, sub_user_name, AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId, AppConfig2.userName, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, AppConfig2.userName);
+            sdkUtils.insertUser(sub_guid, AppConfig2.lastLogin, AppConfig2.passportId, sub_user_name, AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey, AppConfig2.userName, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.pendingOrder, AppConfig2.userName);
         } else {
-            sdkUtils.updateUser(sub_guid, AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId, AppConfig2.orderId, sub_user_name, AppConfig2.payType, AppConfig2.serverId, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.userName);
+            sdkUtils.updateUser(sub_guid, AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin, AppConfig2.passportId, sub_user_name, AppConfig2.telBindedStatus, AppConfig2.tokenKey, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.userName);
         }
         AnGuoManager.Instance().Logout();
         dialogInterface.dismiss();

@@ -15,7 +15,7 @@ final class DelayedFinishRunnable implements Runnable {
 	@Override
 	public final void run() {
 		SdkUtils sdkUtils = new SdkUtils(activity.getBaseContext());
-		sdkUtils.updateToken(AppConfig2.callbackUrl, phone);
+		sdkUtils.updateToken(AppConfig2.guid, phone);
 		activity.modifyButton.setClickable(true);
 		activity.finish();
 	}

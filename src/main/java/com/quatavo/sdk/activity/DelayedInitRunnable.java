@@ -12,15 +12,15 @@ final class DelayedInitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// An empty phone means none is bound, so the row shows a placeholder with a bind action
-		// and payCode is reset to empty.
+		// and userTel is reset to empty.
 		if (!"".equals(activity.userInfo.getUser_tel())) {
 			activity.phoneText.setText(activity.userInfo.getUser_tel());
 			activity.phoneChangeDesView.setText("更改");
-			AppConfig2.payCode = activity.userInfo.getUser_tel();
+			AppConfig2.userTel = activity.userInfo.getUser_tel();
 		} else {
 			activity.phoneText.setText("密保手机");
 			activity.phoneChangeDesView.setText("绑定");
-			AppConfig2.payCode = "";
+			AppConfig2.userTel = "";
 		}
 	}
 }

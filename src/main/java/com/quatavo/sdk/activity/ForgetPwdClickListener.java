@@ -1,5 +1,5 @@
 /*
- * Forgot-password action on the login-password change screen. With a blank payCode the user goes
+ * Forgot-password action on the login-password change screen. With a blank userTel the user goes
  * through the bind-phone dialog. Otherwise AGFindPasswordVerifyCodeActivity opens with pwd "1" and
  * center_login set to true.
  */
@@ -21,7 +21,7 @@ final class ForgetPwdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        if (SdkUtils.isBlank(AppConfig2.payCode)) {
+        if (SdkUtils.isBlank(AppConfig2.userTel)) {
             intent = new Intent(this.activity, AGPersonalCenterPhoneBindActivity.class);
             this.activity.showBindPhoneDialog(this.activity, intent);
             return;

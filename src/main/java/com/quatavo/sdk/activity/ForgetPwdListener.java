@@ -24,17 +24,17 @@ final class ForgetPwdListener
   @Override
   public final void onClick(View paramView)
   {
-    if ("third".equals(AppConfig2.reserved11))
+    if ("third".equals(AppConfig2.loginType))
     {
       // The error view is created only on first use and reused after that.
       if (this.activity.payErrorView == null)
         this.activity.payErrorView = this.activity.createPayErrorView();
-      this.activity.payErrorText.setText("暂不支持，请联系客服QQ：" + AppConfig2.reserved9);
+      this.activity.payErrorText.setText("暂不支持，请联系客服QQ：" + AppConfig2.thirdPartyServiceQq);
       this.activity.showErrorDialog();
       return;
     }
-    // A blank payCode sends the user to bind a phone instead of going to the recovery screen.
-    if (SdkUtils.isBlank(AppConfig2.payCode))
+    // A blank userTel sends the user to bind a phone instead of going to the recovery screen.
+    if (SdkUtils.isBlank(AppConfig2.userTel))
     {
       Intent localIntent2 = new Intent(this.activity.getApplicationContext(), AGPersonalCenterPhoneBindActivity.class);
       this.activity.showBindPhoneDialog(this.activity, localIntent2);

@@ -15,12 +15,12 @@ final class LoginPwdChangeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The reserved11 check runs first, so an account marked "third" never reaches the change
+		// The loginType check runs first, so an account marked "third" never reaches the change
 		// screen.
-		if ("third".equals(AppConfig2.reserved11)) {
+		if ("third".equals(AppConfig2.loginType)) {
 			String text = "暂不支持，请联系客服QQ：";
 			StringBuilder temp = new StringBuilder().append(text);
-			text = AppConfig2.reserved9;
+			text = AppConfig2.thirdPartyServiceQq;
 			temp = temp.append(text);
 			text = temp.toString();
 			activity.errorMsgText.setText(text);

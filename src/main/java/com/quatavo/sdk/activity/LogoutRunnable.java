@@ -22,6 +22,6 @@ final class LogoutRunnable
   public final void run()
   {
     RequestManager.getInstance();
-    RequestManager.logout(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userName, ActionType.ACTION_LOGOUT, this.activity);
+    RequestManager.logout(AppConfig2.guid, AppConfig2.token, AppConfig2.userName, ActionType.ACTION_LOGOUT, this.activity);
   }
 }

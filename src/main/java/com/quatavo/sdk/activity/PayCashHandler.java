@@ -24,7 +24,7 @@ final class PayCashHandler extends Handler {
                 // Message 1 carries the raw string from PayTask.pay. The flag that makes the confirm
                 // screen check the balance again on return is set before any branch.
                 PayAliSafeResult payAliSafeResult = new PayAliSafeResult((String) message.obj);
-                AppConfig2.orientationLocked = true;
+                AppConfig2.payCheckOnResume = true;
                 // A result with no status keeps the screen open and shows the error view, so the
                 // user can tap the Alipay recharge again.
                 if (payAliSafeResult.getResultStatus() == null) {

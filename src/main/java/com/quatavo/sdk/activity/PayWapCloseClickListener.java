@@ -1,5 +1,5 @@
 /*
- * Close handler for the web payment screen that sets the static orientationLocked flag before
+ * Close handler for the web payment screen that sets the static payCheckOnResume flag before
  * finishing, so the confirm screen checks the balance again when it comes back.
  */
 package com.quatavo.sdk.activity;
@@ -21,7 +21,7 @@ final class PayWapCloseClickListener
   @Override
   public final void onClick(View paramView)
   {
-    AppConfig2.orientationLocked = true;
+    AppConfig2.payCheckOnResume = true;
     this.activity.finish();
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Opens the wallet recharge screen with charge_flag "2" after setting AppConfig2.debugEnabled to
+ * Opens the wallet recharge screen with charge_flag "2" after setting AppConfig2.rechargeFromCenter to
  * true.
  */
 package com.quatavo.sdk.activity;
@@ -22,7 +22,7 @@ final class PersonalCenterRechargeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AppConfig2.debugEnabled = true;
+        AppConfig2.rechargeFromCenter = true;
         Intent intent = new Intent(activity.getBaseContext(), com.quatavo.sdk.activity.AGPersonalCenterWalletRechargeActivity.class);
         // The ad url falls back to "" when bobbleResult or its ad is null; otherwise getUrl() is
         // passed as it is.

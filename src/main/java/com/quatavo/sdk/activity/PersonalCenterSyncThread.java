@@ -1,5 +1,5 @@
 /*
- * Background thread that sets AppConfig2.reserved3 to true and then requests the float
+ * Background thread that sets AppConfig2.nextRequestInline to true and then requests the float
  * configuration for the personal center. The flag is set first, so it is already true while the
  * request runs.
  */
@@ -19,7 +19,7 @@ final class PersonalCenterSyncThread extends Thread {
 
     @Override
     public final void run() {
-        AppConfig2.reserved3 = true;
+        AppConfig2.nextRequestInline = true;
         // 获取float配置
         RequestManager.getInstance().getFloatConfig(activity);
     }

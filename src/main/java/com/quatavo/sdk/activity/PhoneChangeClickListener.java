@@ -15,12 +15,12 @@ final class PhoneChangeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// For accounts marked "third", the value in AppConfig2.reserved9 is appended to the
+		// For accounts marked "third", the value in AppConfig2.thirdPartyServiceQq is appended to the
 		// support message and the error view is shown instead of navigating anywhere.
-		if ("third".equals(AppConfig2.reserved11)) {
+		if ("third".equals(AppConfig2.loginType)) {
 			String text = "暂不支持，请联系客服QQ：";
 			StringBuilder temp = new StringBuilder().append(text);
-			text = AppConfig2.reserved9;
+			text = AppConfig2.thirdPartyServiceQq;
 			temp = temp.append(text);
 			text = temp.toString();
 			activity.errorMsgText.setText(text);

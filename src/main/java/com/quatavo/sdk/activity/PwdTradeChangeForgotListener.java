@@ -1,6 +1,6 @@
 /*
  * Routes the forgot-password action on the trade-password change screen. A "third" loginType gets
- * an error naming the service QQ. A blank payCode leads to the bind-phone dialog. Otherwise
+ * an error naming the service QQ. A blank userTel leads to the bind-phone dialog. Otherwise
  * AGFindPasswordVerifyCodeActivity opens with pwd "2" and fullScreen set, and this screen
  * finishes.
  */
@@ -21,15 +21,15 @@ final class PwdTradeChangeForgotListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if ("third".equals(AppConfig2.reserved11)) {
-            this.activity.errorMsgText.setText("暂不支持，请联系客服QQ：" + AppConfig2.reserved9);
+        if ("third".equals(AppConfig2.loginType)) {
+            this.activity.errorMsgText.setText("暂不支持，请联系客服QQ：" + AppConfig2.thirdPartyServiceQq);
             this.activity.showDialogView(this.activity.errorView);
             return;
         }
         Intent intent;
-        // On a blank payCode the verify-code screen is never opened from here, and this screen
+        // On a blank userTel the verify-code screen is never opened from here, and this screen
         // stays open.
-        if (SdkUtils.isBlank(AppConfig2.payCode)) {
+        if (SdkUtils.isBlank(AppConfig2.userTel)) {
             intent = new Intent(this.activity, AGPersonalCenterPhoneBindActivity.class);
             this.activity.showBindPhoneDialog(this.activity, intent);
             return;

@@ -1,6 +1,6 @@
 /*
  * Ends the brush little flow. It sets a result of 0, which is RESULT_CANCELED, with
- * AppConfig2.cacheKey under the "sonUname" extra, then finishes every registered activity.
+ * AppConfig2.subUserName under the "sonUname" extra, then finishes every registered activity.
  */
 package com.quatavo.sdk.activity;
 
@@ -19,7 +19,7 @@ final class RestartRunnable implements Runnable {
     @Override
     public final void run() {
         Intent intent = new Intent(this.brushLittleActivity, AGPersonalCenterActivity.class);
-        intent.putExtra("sonUname", AppConfig2.cacheKey);
+        intent.putExtra("sonUname", AppConfig2.subUserName);
         // The result is set before finishAll, so it is already attached when this activity is
         // finished.
         this.brushLittleActivity.setResult(0, intent);

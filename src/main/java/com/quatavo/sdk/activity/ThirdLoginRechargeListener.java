@@ -20,8 +20,8 @@ final class ThirdLoginRechargeListener implements View.OnClickListener {
     public final void onClick(View view) {
         // These two shared AppConfig2 values are set before startActivity, so they are already in
         // place when the recharge screen starts.
-        AppConfig2.reserved11 = "third";
-        AppConfig2.reserved12 = true;
+        AppConfig2.loginType = "third";
+        AppConfig2.thirdWebLogin = true;
         Intent intent = new Intent(this.thirdActivity, AGPersonalCenterWalletRechargeActivity.class);
         intent.putExtra("charge_flag", "4");
         intent.putExtra("login_third_url", this.thirdActivity.loginUrl);

@@ -25,9 +25,9 @@ final class UpdateHandler extends Handler {
 				activity.bindProgressCancel("onFailed");
 				return;
 			}
-			AppConfig2.networkReady = true;
+			AppConfig2.centerLogin = true;
 			activity.startInitialization();
-			AppConfig2.networkReady = false;
+			AppConfig2.centerLogin = false;
 			break;
 		case 2:
 			String result = (String) msg.obj;

@@ -1,6 +1,6 @@
 /*
  * Runnable that requests wallet data for AGPersonalCenterWalletBeforeActivity via
- * RequestManager.getWallet; unlike WalletLoadThread, it leaves AppConfig2.reserved3 untouched.
+ * RequestManager.getWallet; unlike WalletLoadThread, it leaves AppConfig2.nextRequestInline untouched.
  */
 package com.quatavo.sdk.activity;
 

@@ -1,5 +1,5 @@
 /*
- * Background thread that sets the shared AppConfig2.reserved3 flag to true and then requests
+ * Background thread that sets the shared AppConfig2.nextRequestInline flag to true and then requests
  * wallet data for the wallet activity through RequestManager.getWallet.
  */
 package com.quatavo.sdk.activity;
@@ -16,7 +16,7 @@ final class WalletLoadThread extends Thread {
 
     @Override
     public final void run() {
-        AppConfig2.reserved3 = true;
+        AppConfig2.nextRequestInline = true;
         RequestManager.getInstance();
         RequestManager.getWallet(this.activity);
     }

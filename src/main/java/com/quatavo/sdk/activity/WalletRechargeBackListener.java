@@ -1,5 +1,5 @@
 /*
- * Back handler for the recharge web screen: it sets AppConfig2.loggedIn to true, then either steps
+ * Back handler for the recharge web screen: it sets AppConfig2.walletReload to true, then either steps
  * the web view back one page or finishes the activity.
  */
 package com.quatavo.sdk.activity;
@@ -18,10 +18,10 @@ final class WalletRechargeBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppConfig2.loggedIn = true;
-        // Web history is used only when debugEnabled is true. Otherwise back always closes the
+        AppConfig2.walletReload = true;
+        // Web history is used only when rechargeFromCenter is true. Otherwise back always closes the
         // screen, even if the page could go back.
-        if (AppConfig2.debugEnabled) {
+        if (AppConfig2.rechargeFromCenter) {
             LogUtil.log("AGSdkLog", "recharge go back =" + this.activity.webView.canGoBack());
             if (this.activity.webView != null && this.activity.webView.canGoBack()) {
                 this.activity.webView.goBack();

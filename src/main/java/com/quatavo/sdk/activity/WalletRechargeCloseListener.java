@@ -1,6 +1,6 @@
 /*
  * Close handler for the recharge web screen; it finishes the activity at once, without stepping
- * back through web history or setting AppConfig2.loggedIn.
+ * back through web history or setting AppConfig2.walletReload.
  */
 package com.quatavo.sdk.activity;
 

@@ -18,12 +18,12 @@ final class WalletRechargeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // With debugEnabled false, the recharge screen's back button finishes the screen directly
-        // instead of walking back through web history. loggedIn stays false until that back button
+        // With rechargeFromCenter false, the recharge screen's back button finishes the screen directly
+        // instead of walking back through web history. walletReload stays false until that back button
         // sets it true.
-        AppConfig2.debugEnabled = false;
-        AppConfig2.loggedIn = false;
-        AppConfig2.reserved1 = true;
+        AppConfig2.rechargeFromCenter = false;
+        AppConfig2.walletReload = false;
+        AppConfig2.nonceOnNextLoad = true;
         Intent intent = new Intent(this.activity.getBaseContext(), AGPersonalCenterWalletRechargeActivity.class);
         intent.putExtra("charge_url", this.activity.chargeUrl);
         intent.putExtra("charge_flag", "1");

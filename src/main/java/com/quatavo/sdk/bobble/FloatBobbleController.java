@@ -127,7 +127,7 @@ public final class FloatBobbleController implements View.OnTouchListener {
 
     private void openPersonalCenter() {
         hide();
-        AppConfig2.payEnabled = true;// 个人中心已打开
+        AppConfig2.centerOpen = true;// 个人中心已打开
         Intent intent = new Intent(activity, AGPersonalCenterActivity.class);
         activity.startActivity(intent);
     }

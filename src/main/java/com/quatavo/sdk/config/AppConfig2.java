@@ -16,17 +16,17 @@ import java.io.File;
 import java.util.List;
 
 public final class AppConfig2 {
-	public static boolean debugEnabled = false;
-	public static boolean loggedIn = false;
+	public static boolean rechargeFromCenter = false;
+	public static boolean walletReload = false;
 	public static String channelId = "";
 	public static String userName = "";
-	public static boolean payEnabled = false;
-	public static boolean updateChecked = false;
+	public static boolean centerOpen = false;
+	public static boolean reopenCenter = false;
 	public static boolean initStarted = false;
 	public static String appKey = "";
 	public static String pendingOrder = "";
 	public static int timeoutSeconds = 30;
-	public static String retryCount = "0";
+	public static String portraitScreen = "0";
 	public static Context appContext;
 	public static InitCallBack initCallBack;
 
@@ -64,19 +64,19 @@ public final class AppConfig2 {
 	public static long startTime;
 	public static long endTime;
 	public static AGPaySureActivity paySureActivity;
-	public static String productId = "";
-	public static String serverId = "";
-	public static String roleId = "";
-	public static String orderId = "";
-	public static String userAccount = "";
-	public static String payCode = "";
-	public static String payType = "";
-	public static String cacheKey = "";
-	public static String extraData = "";
-	public static String callbackUrl = "";
+	public static String token = "";
+	public static String tokenKey = "";
+	public static String lastLogin = "";
+	public static String passportId = "";
+	public static String thisLogin = "";
+	public static String userTel = "";
+	public static String telBindedStatus = "";
+	public static String subUserName = "";
+	public static String userGuid = "";
+	public static String guid = "";
 	public static String notifyUrl = "";
 	public static String returnUrl = "";
-	public static boolean orientationLocked = false;
+	public static boolean payCheckOnResume = false;
 	public static boolean fullScreen = false;
 	public static int retryLimit = 3;
 	public static boolean logEnabled = false;
@@ -103,20 +103,20 @@ public final class AppConfig2 {
 	public static String walletType = "pc_wallet_red_packet";
 
 	public static boolean walletOpened = false;
-	public static boolean networkReady = false;
+	public static boolean centerLogin = false;
 
 	public static File tempFile;
 	public static File apkFile;
 
 	// 登录类型 "7659" | "third" (WHICH_LOGIN_FLAG)
-	public static String reserved11 = "";
+	public static String loginType = "";
 	// 第三方与平台客服QQ(初始化返回)
-	public static String reserved9 = "";
-	public static String reserved10 = "";
+	public static String thirdPartyServiceQq = "";
+	public static String serviceQq = "";
 	// 小号开关(初始化返回 sub_user_switch)
 	public static String subAccountSwitch = "";
 	// 屏幕方向(meta-data GAMESCREEN)
-	public static String gameId = "0";
+	public static String gameScreen = "0";
 	public static String lastLoginAccount = "";
 	public static String newPhone = "";
 	public static String switchSubUserName = "";
@@ -125,23 +125,23 @@ public final class AppConfig2 {
 	public static int countDownSeconds = 60;
 	public static int gridColumns = 3;
 	// 下次WebView请求带nonce头
-	public static boolean reserved1 = false;
-	public static boolean reserved2 = false;
+	public static boolean nonceOnNextLoad = false;
+	public static boolean webImageRequested = false;
 	// 下一个请求在当前线程执行
-	public static boolean reserved3 = false;
+	public static boolean nextRequestInline = false;
 	// 钱包广告轮播可点击
-	public static boolean reserved4 = true;
+	public static boolean walletSliderClickable = true;
 	// 广告图与头像已缓存
-	public static boolean reserved5 = false;
-	public static boolean reserved6 = false;
+	public static boolean adImageCached = false;
+	public static boolean avatarCached = false;
 	// 已登录
-	public static boolean reserved7 = false;
+	public static boolean loginSucceeded = false;
 	// 下一个登录请求用第三方token
-	public static boolean reserved8 = false;
+	public static boolean thirdTokenLogin = false;
 	// 第三方网页登录进行中
-	public static boolean reserved12 = false;
+	public static boolean thirdWebLogin = false;
 	// 启动时申请权限
-	public static boolean reserved13 = false;
+	public static boolean requestPermissions = false;
 	public static boolean autoLogin = false;
 	public static boolean sdkDebug = false;
 	public static File adImageFile;

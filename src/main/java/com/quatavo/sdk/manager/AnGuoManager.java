@@ -70,14 +70,14 @@ public class AnGuoManager {
         }
         Intent i;
         // With third-party config loaded, a non-null only_third opens the recharge activity in
-        // mode "4" with the third-party login URL and sets reserved11 and reserved12; otherwise
+        // mode "4" with the third-party login URL and sets loginType and thirdWebLogin; otherwise
         // the combined third-party login screen opens. With no config, LoginFlow.autoLogin
         // decides.
         if (AppConfig2.thirdPartyCheck!=null) {
             //只开三方
             if (AppConfig2.thirdPartyCheck.getOnly_third()!=null){
-                AppConfig2.reserved11="third";
-                AppConfig2.reserved12=true;
+                AppConfig2.loginType="third";
+                AppConfig2.thirdWebLogin=true;
                 String url = AppConfig2.thirdPartyCheck.getLogin_url();
                 i =new Intent(AppConfig2.appContext, AGPersonalCenterWalletRechargeActivity.class);
                 i.putExtra("charge_flag","4");

@@ -32,17 +32,17 @@ public final class LoginFlow {
     }
 
     /**
-     * Needs AppConfig2.appContext, which RequestManager.init sets. reserved11 is assigned first
+     * Needs AppConfig2.appContext, which RequestManager.init sets. loginType is assigned first
      * because the saved login type is compared against it.
      */
     public static void autoLogin() {
-        AppConfig2.reserved11 = "7659";
-        AppConfig2.reserved12 = false;
+        AppConfig2.loginType = "7659";
+        AppConfig2.thirdWebLogin = false;
         Intent i;
         SharedPreferences sp = AppConfig2.appContext.getSharedPreferences("queryCondition", Context.MODE_PRIVATE);
         String lastLoginType = sp.getString("WHICH_LOGIN_FLAG", "");
         // 上次使用其他方式登录时直接进入登录界面
-        if(!"".equals(lastLoginType) && lastLoginType != null && !lastLoginType.equals(AppConfig2.reserved11)){
+        if(!"".equals(lastLoginType) && lastLoginType != null && !lastLoginType.equals(AppConfig2.loginType)){
             i = new Intent(AppConfig2.appContext,AGLoginActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppConfig2.appContext.startActivity(i);

@@ -2,7 +2,7 @@
  * Central client for the SDK's server calls. init must run once before any request: it stores the
  * context, reads the game id from manifest metadata, and creates the shared ResultHandler and a
  * five-thread pool. Each endpoint fills a parameter map, usually adding AppConfig2.userName and
- * AppConfig2.productId as username and token. It passes the map to post, which URL-encodes the
+ * AppConfig2.token as username and token. It passes the map to post, which URL-encodes the
  * values, adds signed base parameters and queues an HttpPostThread. Replies arrive through
  * AGCallBack tagged with the given ActionType, so one listener can tell endpoints apart even when
  * they share a path.
@@ -69,10 +69,10 @@ public final class RequestManager implements SdkComponent {
         // Later calls reach this context through AppConfig2.appContext, so a second init replaces
         // the earlier one.
         AppConfig2.appContext = ctx;
-        AppConfig2.gameId = SdkUtils.getMetaData(ctx, "GAMESCREEN");
+        AppConfig2.gameScreen = SdkUtils.getMetaData(ctx, "GAMESCREEN");
         // An empty GAMESCREEN metadata value is replaced by "0".
-        if ("".equals(AppConfig2.gameId)) {
-            AppConfig2.gameId = "0";
+        if ("".equals(AppConfig2.gameScreen)) {
+            AppConfig2.gameScreen = "0";
         }
         // The null checks let repeated init calls keep the same handler and pool instead of
         // creating new threads each time.
@@ -97,7 +97,7 @@ public final class RequestManager implements SdkComponent {
         // ACTION_PAYUSERINFO, so the callback can tell them apart.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_PAYUSERINFO, "/AndroidApi/User/GetInfo", params, callBack);
     }
     /**
@@ -177,11 +177,11 @@ public final class RequestManager implements SdkComponent {
         info.body = bodyString;
         info.url = url;
         info.signKey = RequestSigner.signKey;
-        // reserved3 is a one-shot switch. When set, it is cleared and this single request runs
+        // nextRequestInline is a one-shot switch. When set, it is cleared and this single request runs
         // through the thread object's own execute instead of the shared pool. Every later request
         // uses the pool until something sets the flag again.
-        if (AppConfig2.reserved3) {
-            AppConfig2.reserved3 = false;
+        if (AppConfig2.nextRequestInline) {
+            AppConfig2.nextRequestInline = false;
             HttpPostThread.getInstance(info, resultHandler).execute(info, resultHandler);
         } else {
             executor.execute(HttpPostThread.getInstance(info, resultHandler));
@@ -196,7 +196,7 @@ public final class RequestManager implements SdkComponent {
         // token.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("sub_user_name", userName);
         post(ActionType.ACTION_PC_Brush_Little, "/AndroidApi/User/RegisterSub", params, callBack);
     }
@@ -208,7 +208,7 @@ public final class RequestManager implements SdkComponent {
         // payType and fee are sent as given, so any amount formatting is the caller's job.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("payType", payType);
         params.put("fee", fee);
         post(ActionType.ACTION_PAYRECHARGE, "/AndroidApi/Pay/PlaceRechargeOrder", params, callBack);
@@ -224,7 +224,7 @@ public final class RequestManager implements SdkComponent {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("act", act);
         params.put("phone", phone);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("username", AppConfig2.userName);
         post(type, "/AndroidApi/User/SendVerificode", params, callBack);
     }
@@ -237,7 +237,7 @@ public final class RequestManager implements SdkComponent {
         // switchX is sent under the key switch, next to the pay limit and pay password.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("switch", switchX);
         params.put("paylimit", payLimit);
         params.put("paypassword", payPassword);
@@ -246,14 +246,14 @@ public final class RequestManager implements SdkComponent {
 
     public static void login(String userName, String token, String sub_guid, ActionType type, AGCallBack callBack) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // reserved8 selects third-party login: when set, it is cleared, the token goes as
+        // thirdTokenLogin selects third-party login: when set, it is cleared, the token goes as
         // thirdToken and sub_guid is not sent. Otherwise sub_guid and token are sent, so the flag
         // affects only the next call.
-        if (!AppConfig2.reserved8) {
+        if (!AppConfig2.thirdTokenLogin) {
             params.put("sub_guid", sub_guid);
             params.put("token", token);
         } else {
-            AppConfig2.reserved8 = false;
+            AppConfig2.thirdTokenLogin = false;
             params.put("thirdToken", token);
         }
         params.put("username", userName);
@@ -268,7 +268,7 @@ public final class RequestManager implements SdkComponent {
         // added to the four caller values.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("paytoken", paytoken);
         params.put("couponId", couponId);
         params.put("payPassword", payPassword);
@@ -287,7 +287,7 @@ public final class RequestManager implements SdkComponent {
         params.put("oldcode", oldcode);
         params.put("phone", phone);
         params.put("code", code);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("username", AppConfig2.userName);
         post(actionType, "/AndroidApi/User/BindPhone", params, callBack);
     }
@@ -299,17 +299,17 @@ public final class RequestManager implements SdkComponent {
             dealSeq, String appFlag, String notifyUri, String cpInfo, AGCallBack callBack) {
         // Several keys differ from the argument names: payName goes as subject, payCount as fee,
         // cpInfo as gameUserServer, gameServer as gamesvr and appFlag as pkgid. uid comes from
-        // AppConfig2.callbackUrl.
+        // AppConfig2.guid.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("game", gameCode);
         params.put("subject", payName);
         params.put("fee", payCount);
         params.put("dealSeq", dealSeq);
         params.put("gameUserServer", cpInfo);
         params.put("gamesvr", gameServer);
-        params.put("uid", AppConfig2.callbackUrl);
+        params.put("uid", AppConfig2.guid);
         params.put("notifyUrl", notifyUri);
         params.put("pkgid", appFlag);
         post(ActionType.ACTION_PAYINIT, "/AndroidApi/Pay/PlaceOrder", params, callBack);
@@ -326,7 +326,7 @@ public final class RequestManager implements SdkComponent {
                 + "线程id：" + Thread.currentThread().getId());
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_FLOAT_BOBBLE, "/AndroidApi/Float/GetConf", params, callBack);
     }
 
@@ -338,7 +338,7 @@ public final class RequestManager implements SdkComponent {
         // token instead of a phone code.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("oldpassword", oldpassword);
         params.put("newpassword", newpassword);
         post(ActionType.ACTION_PC_PM_MODIFY_LOGIN_PWD, "/AndroidApi/User/Resetpassword", params, callBack);
@@ -354,7 +354,7 @@ public final class RequestManager implements SdkComponent {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("phone", phone);
         params.put("code", code);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("username", AppConfig2.userName);
         post(actionType, "/AndroidApi/User/CheckBoundPhone", params, callBack);
     }
@@ -367,7 +367,7 @@ public final class RequestManager implements SdkComponent {
         // instead of the old password.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("phone", phone);
         params.put("code", code);
         params.put("newpassword", newpassword);
@@ -394,7 +394,7 @@ public final class RequestManager implements SdkComponent {
         // Tagged ACTION_BINDTELEPHONE, and sends both the old and new phone with their codes.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("oldphone", oldphone);
         params.put("oldcode", oldcode);
         params.put("phone", phone);
@@ -409,7 +409,7 @@ public final class RequestManager implements SdkComponent {
         // Same GetInfo call as getUserInfo, tagged ACTION_PC_PWD_MANAGER.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_PC_PWD_MANAGER, "/AndroidApi/User/GetInfo", params, callBack);
     }
 
@@ -421,7 +421,7 @@ public final class RequestManager implements SdkComponent {
         // tag for both and must tell them apart by content.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         params.put("oldpassword", oldpassword);
         params.put("newpassword", newpassword);
         post(ActionType.ACTION_PC_PM_MODIFY_PAY_PWD, "/AndroidApi/Pay/ResetPayPass", params, callBack);
@@ -432,7 +432,7 @@ public final class RequestManager implements SdkComponent {
      */
     public static void loginByUsername(String userName, String password, ActionType actionType, AGCallBack callBack) {
         // Password login sends only the given username and password; unlike login, no token or
-        // reserved8 check is involved.
+        // thirdTokenLogin check is involved.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", userName);
         params.put("password", password);
@@ -460,7 +460,7 @@ public final class RequestManager implements SdkComponent {
         // Read counterpart of setNoPasswordPay, sending only the current username and token.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_PC_PM_NO_PWD, "/AndroidApi/Pay/GetNoPassPay", params, callBack);
     }
     /**
@@ -470,7 +470,7 @@ public final class RequestManager implements SdkComponent {
         // Fetches pocket data from the Float path, tagged ACTION_PC_WALLET.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_PC_WALLET, "/AndroidApi/Float/Pocket", params, callBack);
     }
 
@@ -482,7 +482,7 @@ public final class RequestManager implements SdkComponent {
         // registerSubAccount.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", AppConfig2.userName);
-        params.put("token", AppConfig2.productId);
+        params.put("token", AppConfig2.token);
         post(ActionType.ACTION_PC_SUBINFO, "/AndroidApi/User/GetSubInfo", params, callBack);
     }
 }

@@ -82,14 +82,14 @@ public final class FloatConfigStore implements AGCallBack {
                 if (bobbleResultInfo != null && bobbleResultInfo.getErrno() != null && !TextUtils.isEmpty(bobbleResultInfo.getErrno())) {
                     switch (Integer.valueOf(bobbleResultInfo.getErrno())) {
                         case 0:// 成功
-                            if (AppConfig2.payEnabled) {
+                            if (AppConfig2.centerOpen) {
                                 LogUtil.init();
-                                LogUtil.log("AGSdkLog", "USER_IS_OPEN=" + AppConfig2.payEnabled);
+                                LogUtil.log("AGSdkLog", "USER_IS_OPEN=" + AppConfig2.centerOpen);
                                 LogUtil.init();
                                 LogUtil.log("AGSdkLog", "成功后小球信息不作处理");
                             } else {
                                 LogUtil.init();
-                                LogUtil.log("AGSdkLog", "USER_IS_OPEN=" + AppConfig2.payEnabled);
+                                LogUtil.log("AGSdkLog", "USER_IS_OPEN=" + AppConfig2.centerOpen);
                                 LogUtil.init();
                                 LogUtil.log("AGSdkLog", "成功后小球信息处理");
                                 if (bobbleResultInfo.getData() != null) {
@@ -132,7 +132,7 @@ public final class FloatConfigStore implements AGCallBack {
             SdkUtils.deleteExpiredFiles(getImageDir(), 15 * 24 * 60 * 60L);// 清空过期的缓存
             // 广告
             if (result.getAd() != null && !SdkUtils.isBlank(result.getAd().getImg())) {
-                AppConfig2.reserved5 = true;
+                AppConfig2.adImageCached = true;
                 String adImgUrl = result.getAd().getImg();
                 String adImgPath = getImageDir() + FileNameHasher.getInstance().hash(adImgUrl);
                 AppConfig2.adImageFile = new File(adImgPath);
@@ -142,11 +142,11 @@ public final class FloatConfigStore implements AGCallBack {
                     ImageDownloader.progress = 0;
                 }
             } else {
-                AppConfig2.reserved5 = false;
+                AppConfig2.adImageCached = false;
             }
             // 头像
             if (result.getUser_info() != null && !SdkUtils.isBlank(result.getUser_info().getAvatar())) {
-                AppConfig2.reserved6 = true;
+                AppConfig2.avatarCached = true;
                 String avatarUrl = result.getUser_info().getAvatar();
                 String cacheAvatarPath = getImageDir() + AppConfig2.userName + FileNameHasher.getInstance().hash(avatarUrl);
                 AppConfig2.headImageFile = new File(cacheAvatarPath);
@@ -158,7 +158,7 @@ public final class FloatConfigStore implements AGCallBack {
                     LogUtil.log("AGSdkLog", String.valueOf(ImageDownloader.progress));
                 }
             } else {
-                AppConfig2.reserved6 = false;
+                AppConfig2.avatarCached = false;
             }
         }
     }

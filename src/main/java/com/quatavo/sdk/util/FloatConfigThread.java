@@ -15,7 +15,7 @@ final class FloatConfigThread extends Thread {
 
     @Override
     public final void run() {
-        AppConfig2.reserved3 = true;
+        AppConfig2.nextRequestInline = true;
         RequestManager.getInstance();
         RequestManager.getFloatConfig(new FloatConfigStore());
     }

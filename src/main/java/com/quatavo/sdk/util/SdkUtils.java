@@ -569,13 +569,13 @@ public class SdkUtils {
 				case 0:// 登录成功
 					if (resultInfo.getData() != null) {
 						isLoginSuccess = true;
-						AppConfig2.reserved7 = true;
+						AppConfig2.loginSucceeded = true;
 
 						// 保存本次最后一次登录的账号
 						saveToPrefs(pContext, "username", userNameOrTelPhone);
 						AppConfig2.lastLoginAccount = userNameOrTelPhone;
 						// 保存本次登录方式
-						saveToPrefs(pContext, "WHICH_LOGIN_FLAG", AppConfig2.reserved11);
+						saveToPrefs(pContext, "WHICH_LOGIN_FLAG", AppConfig2.loginType);
 
 						if (resultInfo.getData().getFloat_conf() != null && resultInfo.getData().getFloat_conf().size() > 0) {
 							bobbleResultData.setFloat_conf(resultInfo.getData().getFloat_conf());
@@ -593,40 +593,40 @@ public class SdkUtils {
 							// 回调给接入方的登录信息
 							UserInfoLogin infoLogin = new UserInfoLogin();
 
-							AppConfig2.callbackUrl = resultInfo.getData().getPassport().getGuid();
-							AppConfig2.roleId = resultInfo.getData().getPassport().getLast_login();
-							AppConfig2.orderId = resultInfo.getData().getPassport().getPassport_id();
-							AppConfig2.cacheKey = resultInfo.getData().getPassport().getSub_user_name();
-							AppConfig2.payType = resultInfo.getData().getPassport().getTel_binded_status();
-							AppConfig2.userAccount = resultInfo.getData().getPassport().getThis_login();
-							AppConfig2.productId = resultInfo.getData().getPassport().getToken();
-							AppConfig2.serverId = resultInfo.getData().getPassport().getToken_key();
+							AppConfig2.guid = resultInfo.getData().getPassport().getGuid();
+							AppConfig2.lastLogin = resultInfo.getData().getPassport().getLast_login();
+							AppConfig2.passportId = resultInfo.getData().getPassport().getPassport_id();
+							AppConfig2.subUserName = resultInfo.getData().getPassport().getSub_user_name();
+							AppConfig2.telBindedStatus = resultInfo.getData().getPassport().getTel_binded_status();
+							AppConfig2.thisLogin = resultInfo.getData().getPassport().getThis_login();
+							AppConfig2.token = resultInfo.getData().getPassport().getToken();
+							AppConfig2.tokenKey = resultInfo.getData().getPassport().getToken_key();
 							AppConfig2.userName = resultInfo.getData().getPassport().getUser_name();
-							AppConfig2.payCode = resultInfo.getData().getPassport().getUser_tel();
-							AppConfig2.extraData = resultInfo.getData().getPassport().getUser_guid();
+							AppConfig2.userTel = resultInfo.getData().getPassport().getUser_tel();
+							AppConfig2.userGuid = resultInfo.getData().getPassport().getUser_guid();
 							if (resultInfo.getData().getPassport().getThird_user_name() != null
 									&& !"".equals(resultInfo.getData().getPassport().getThird_user_name())) {
 								saveToPrefs(pContext, "username", resultInfo.getData().getPassport().getThird_user_name());
 								AppConfig2.lastLoginAccount = AppConfig2.userName;
 							}
 							LogUtil.getInstance();
-							LogUtil.log("AGSdkLog", "登录subname=" + AppConfig2.cacheKey);
-							infoLogin.setToken_key(AppConfig2.serverId);
+							LogUtil.log("AGSdkLog", "登录subname=" + AppConfig2.subUserName);
+							infoLogin.setToken_key(AppConfig2.tokenKey);
 							infoLogin.setUsername(AppConfig2.userName);
-							infoLogin.setUid(AppConfig2.callbackUrl);
+							infoLogin.setUid(AppConfig2.guid);
 							// 保存当前登录成功的账号
-							saveToPrefs(pContext, "account", AppConfig2.callbackUrl);
+							saveToPrefs(pContext, "account", AppConfig2.guid);
 
 							SdkUtils lSdkUtils = new SdkUtils(pContext);
-							String lTokenByGuid = lSdkUtils.getTokenByGuid(AppConfig2.callbackUrl);
+							String lTokenByGuid = lSdkUtils.getTokenByGuid(AppConfig2.guid);
 							if (TextUtils.isEmpty(lTokenByGuid)) {
-								lSdkUtils.insertUser(AppConfig2.callbackUrl, AppConfig2.roleId, AppConfig2.orderId, AppConfig2.cacheKey,
-										AppConfig2.payType, AppConfig2.userAccount, AppConfig2.productId, AppConfig2.serverId,
-										AppConfig2.userName, AppConfig2.payCode, AppConfig2.extraData, AppConfig2.pendingOrder, userNameOrTelPhone);
+								lSdkUtils.insertUser(AppConfig2.guid, AppConfig2.lastLogin, AppConfig2.passportId, AppConfig2.subUserName,
+										AppConfig2.telBindedStatus, AppConfig2.thisLogin, AppConfig2.token, AppConfig2.tokenKey,
+										AppConfig2.userName, AppConfig2.userTel, AppConfig2.userGuid, AppConfig2.pendingOrder, userNameOrTelPhone);
 							} else {
-								lSdkUtils.updateUser(AppConfig2.callbackUrl, AppConfig2.productId, AppConfig2.userAccount, AppConfig2.roleId,
-										AppConfig2.orderId, AppConfig2.cacheKey, AppConfig2.payType, AppConfig2.serverId,
-										AppConfig2.payCode, AppConfig2.extraData, userNameOrTelPhone);
+								lSdkUtils.updateUser(AppConfig2.guid, AppConfig2.token, AppConfig2.thisLogin, AppConfig2.lastLogin,
+										AppConfig2.passportId, AppConfig2.subUserName, AppConfig2.telBindedStatus, AppConfig2.tokenKey,
+										AppConfig2.userTel, AppConfig2.userGuid, userNameOrTelPhone);
 							}
 
 							if (AppConfig2.loginCallBack != null) {
@@ -649,15 +649,15 @@ public class SdkUtils {
 					}
 					break;
 				case 2001:
-					AppConfig2.reserved7 = false;
+					AppConfig2.loginSucceeded = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2002:
-					AppConfig2.reserved7 = false;
+					AppConfig2.loginSucceeded = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2003:
-					AppConfig2.reserved7 = false;
+					AppConfig2.loginSucceeded = false;
 					showLoginError(pContext, pLoginAlertDialog, pMsgTextView, pMessageLayout, resultInfo);
 					break;
 				case 2011:

@@ -99,10 +99,10 @@ public class MyWebView {
 		}
 		webView.setWebViewClient(new PageWebViewClient(webView));
 		webView.setWebChromeClient(new ProgressChromeClient());
-			if(AppConfig2.reserved1){
-				AppConfig2.reserved1 = false;
+			if(AppConfig2.nonceOnNextLoad){
+				AppConfig2.nonceOnNextLoad = false;
 				Map<String, String> map = new HashMap<String, String>();
-				String nonce = SdkUtils.rsaEncrypt(AppConfig2.deviceId+"|"+AppConfig2.orderId, AppConfig2.rsaPublicKey);
+				String nonce = SdkUtils.rsaEncrypt(AppConfig2.deviceId+"|"+AppConfig2.passportId, AppConfig2.rsaPublicKey);
 				map.put("nonce", nonce);
 				webView.loadUrl(url,map);
 			}else{

@@ -60,8 +60,8 @@ final class PageWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		if("third".equals(AppConfig2.reserved11)){
-			if(AppConfig2.reserved12){
+		if("third".equals(AppConfig2.loginType)){
+			if(AppConfig2.thirdWebLogin){
 				view.loadUrl("file:///android_asset/error.html");
 			}
 		}
@@ -73,10 +73,10 @@ final class PageWebViewClient extends WebViewClient {
     		if(url.startsWith("callxsdk")){
     			String imgUrl = url.substring(26, url.length());
     			String imgPath = SdkUtils.getStoragePath(AppConfig2.appContext)+"/AnGuo/ImageNet/";
-    			AppConfig2.reserved2 = true;
+    			AppConfig2.webImageRequested = true;
     			ImageDownloader.getInstance().download(imgUrl,imgPath);
     		}else if(!"".equals(url) && url.startsWith("xoccall")){
-    					AppConfig2.productId = url.substring(19, url.length());
+    					AppConfig2.token = url.substring(19, url.length());
     					Intent intent = new Intent(AppConfig2.appContext,
     							AGLoginOnlyThirdActivity.class); 
     					AppConfig2.appContext.startActivity(intent);

@@ -172,7 +172,7 @@ public class CenterTest extends SdkTestCase {
         RequestManager.login(params.getUsername(), params.getToken(), params.getGuid(), ActionType.ACTION_LOGINAUTO,
                 (type, result) -> SdkUtils.handleLoginResult(result.message, game, null, 1, null, null, params.getInput_account()));
         assertTrue(waitForEvent("loginSuccess").startsWith("loginSuccess:s9,switch1,"));
-        assertEquals("小号9", AppConfig2.cacheKey);
+        assertEquals("小号9", AppConfig2.subUserName);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class LoginTest extends SdkTestCase {
         logIn("alice", "secret1");
         assertEquals("loginSuccess:" + alice.guid + ",alice," + alice.tokenKey, waitForEvent("login"));
         assertEquals(alice.token, new SdkUtils(game).getTokenByGuid(alice.guid));
-        assertEquals(alice.token, AppConfig2.productId);
+        assertEquals(alice.token, AppConfig2.token);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class LoginTest extends SdkTestCase {
         assertEquals("loginFailed:用户名或密码错误", waitForEvent("login"));
         assertTrue(SdkHost.texts(login.errorView).contains("用户名或密码错误"));
         assertEquals("", new SdkUtils(game).getTokenByGuid(alice.guid));
-        assertEquals("", AppConfig2.productId);
+        assertEquals("", AppConfig2.token);
     }
 
     @Test
@@ -85,8 +85,8 @@ public class LoginTest extends SdkTestCase {
         loggedIn();
         AnGuoManager.Instance().Logout();
         assertEquals("logoutSuccess:success", waitForEvent("logout"));
-        assertEquals("", AppConfig2.callbackUrl);
-        assertFalse(AppConfig2.reserved7);
+        assertEquals("", AppConfig2.guid);
+        assertFalse(AppConfig2.loginSucceeded);
     }
 
     @Test

@@ -167,7 +167,7 @@ public class PayTest extends SdkTestCase {
         pay.pwdEdit.setText("secret1");
         pay.sureButton.performClick();
         waitForEvent("loginSuccess");
-        assertEquals(host.server.accounts.get("p1").token, AppConfig2.productId);
+        assertEquals(host.server.accounts.get("p1").token, AppConfig2.token);
         host.run(500);
         assertTrue(pay.isFinishing());
     }

@@ -75,7 +75,7 @@ public class PwdManagerTest extends SdkTestCase {
         change.nowPwdInput.setText("secret1");
         change.modifyButton.performClick();
         until(change::isDestroyed);
-        assertEquals(account.token, AppConfig2.productId);
+        assertEquals(account.token, AppConfig2.token);
         RequestManager.loginByUsername("pm1", "secret2", ActionType.ACTION_LOGIN,
                 (type, result) -> SdkUtils.handleLoginResult(result.message, game, null, 1, null, null, "pm1"));
         assertTrue(waitForEvent("loginSuccess").contains("pm1"));
@@ -95,7 +95,7 @@ public class PwdManagerTest extends SdkTestCase {
         until(bind::isDestroyed);
         assertEquals("13800000001", account.phone);
         assertEquals("13800000001", manager.phoneText.getText().toString());
-        assertEquals("13800000001", AppConfig2.payCode);
+        assertEquals("13800000001", AppConfig2.userTel);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class RegisterTest extends SdkTestCase {
     public void anInterruptedPermissionRequestGoesOnWithTheRegistration() throws Exception {
         tap(openRegisterPhone(start()), R.id.ag_tv_register_user);
         AGRegisterUserActivity userScreen = host.waitFor(AGRegisterUserActivity.class, 3000);
-        AppConfig2.reserved13 = true;// the permissions are asked for
+        AppConfig2.requestPermissions = true;// the permissions are asked for
         userScreen.usernameInput.setText("erin");
         userScreen.passwordInput.setText("pw");
         tap(userScreen, R.id.ag_btn_register_user);

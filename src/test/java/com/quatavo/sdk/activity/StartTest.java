@@ -49,8 +49,8 @@ public class StartTest extends SdkTestCase {
         host.server.updateData.put("channel_name", "demo channel");
         init();
         assertEquals("initSuccess:onSuccess", waitForEvent("init"));
-        assertEquals("10001", AppConfig2.reserved10);
-        assertEquals("20002", AppConfig2.reserved9);
+        assertEquals("10001", AppConfig2.serviceQq);
+        assertEquals("20002", AppConfig2.thirdPartyServiceQq);
         assertEquals("1", AppConfig2.subAccountSwitch);
         assertEquals("QQ", AppConfig2.thirdPartyCheck.getName());
     }
