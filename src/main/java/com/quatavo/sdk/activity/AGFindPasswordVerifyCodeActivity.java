@@ -72,12 +72,12 @@ public class AGFindPasswordVerifyCodeActivity extends AGBasicActivity implements
 			phoneEdit.setEnabled(false);
 			clearPhoneButton.setVisibility(View.INVISIBLE);
 		}
-		goBackButton.setOnClickListener(new BackClickListener6(this));
+		goBackButton.setOnClickListener(new FindPasswordBackClickListener(this));
 		clearPhoneButton.setOnClickListener(new ClearPhoneClickListener(this));
-		phoneEdit.setOnFocusChangeListener(new PhoneFocusListener3(this));
-		verifyCodeEdit.setOnFocusChangeListener(new VerifyCodeFocusListener3(this));
-		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener3(this));
-		nextButton.setOnClickListener(new NextClickListener2(this));
+		phoneEdit.setOnFocusChangeListener(new FindPasswordPhoneFocusListener(this));
+		verifyCodeEdit.setOnFocusChangeListener(new FindPasswordVerifyCodeFocusListener(this));
+		obtainCodeButton.setOnClickListener(new FindPasswordObtainCodeClickListener(this));
+		nextButton.setOnClickListener(new FindPasswordNextClickListener(this));
 		SdkUtils.addInputWatcher(phoneEdit, clearPhoneButton);
 		ActivityRegistry.register(this);
 	}

@@ -168,11 +168,11 @@ public class AGLoginOutActivity extends AGBasicActivity implements AGCallBack {
                         }
                     }else{
                         // An empty response body is reported as "server busy", and
-                        // LoginOutCancelListener2 is attached as the cancel listener.
+                        // LogoutBusyCancelListener is attached as the cancel listener.
                         errorMsgText.setText("服务器忙");
                         showDialogView(errorView);
                         if (dialog != null) {
-                            dialog.setOnCancelListener(new com.quatavo.sdk.activity.LoginOutCancelListener2(this));
+                            dialog.setOnCancelListener(new com.quatavo.sdk.activity.LogoutBusyCancelListener(this));
                         }
                     }
                     break;

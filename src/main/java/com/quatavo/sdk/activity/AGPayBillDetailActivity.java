@@ -85,7 +85,7 @@ public class AGPayBillDetailActivity extends AGBasicActivity {
 			if (AppConfig2.payCallBack!=null) {
 				AppConfig2.payCallBack.onSuccess("success");
 			}
-			new Handler().postDelayed(new BillDetailBobbleRunnable2(this), 500);
+			new Handler().postDelayed(new BillDetailBackKeyBobbleRunnable(this), 500);
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -185,7 +185,7 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 		}
 		
 		//返回按钮和确认按钮点击事件
-		goBackButton.setOnClickListener(new BackClickListener(this));
+		goBackButton.setOnClickListener(new PaySureBackClickListener(this));
 		paySureButton.setOnClickListener(new PaySureListener(this));
 		//点击进入可用红包列表界面
 		redPacketLayout.setOnClickListener(new RedPacketClickListener(this));

@@ -51,7 +51,7 @@ public class AGPersonalCenterMsgActivity extends AGBasicActivity {
         /**
          * 返回页面
          */
-        goBackButton.setOnClickListener(new BackClickListener2(this));
+        goBackButton.setOnClickListener(new MsgBackClickListener(this));
         setTitleText(title);
 
     }

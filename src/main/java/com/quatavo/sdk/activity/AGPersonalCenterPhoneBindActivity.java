@@ -76,17 +76,17 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 
 		phoneIcon = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_phone"));
 
-		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
-		verifyCodeInput.setOnFocusChangeListener(new VerifyCodeFocusListener(this));
+		phoneInput.setOnFocusChangeListener(new PhoneBindPhoneFocusListener(this));
+		verifyCodeInput.setOnFocusChangeListener(new PhoneBindVerifyCodeFocusListener(this));
 
 		SdkUtils.addInputWatcher(phoneInput, phoneIcon);
 
-		phoneIcon.setOnClickListener(new PhoneIconClickListener(this));
+		phoneIcon.setOnClickListener(new PhoneBindPhoneIconClickListener(this));
 
-		goBackButton.setOnClickListener(new BackClickListener3(this));
+		goBackButton.setOnClickListener(new PhoneBindBackClickListener(this));
 		noVerifyCodeText.setOnClickListener(new NoVerifyCodeClickListener(this));
-		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener(this));
-		nextButton.setOnClickListener(new NextClickListener(this));
+		obtainCodeButton.setOnClickListener(new PhoneBindObtainCodeClickListener(this));
+		nextButton.setOnClickListener(new PhoneBindNextClickListener(this));
 		if (progressBar != null) {
 			progressBar.setOnCancelListener(new CancelListener(this));
 
@@ -118,7 +118,7 @@ public class AGPersonalCenterPhoneBindActivity extends AGBasicActivity implement
 									showDialogView(errorView);
 									countDownSeconds = AppConfig2.countDownSeconds;
 									countDownTimer = new Timer();
-									countDownTimer.scheduleAtFixedRate(new CountDownTask(this), 1000, 1000);
+									countDownTimer.scheduleAtFixedRate(new PhoneBindCountDownTask(this), 1000, 1000);
 								} else {
 									errorMsgText.setText(verifyCodeResult.getErrmsg());
 									showDialogView(errorView);

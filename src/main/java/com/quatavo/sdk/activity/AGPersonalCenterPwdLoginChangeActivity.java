@@ -112,7 +112,7 @@ public class AGPersonalCenterPwdLoginChangeActivity extends AGBasicActivity impl
 		closeNewButton = (ImageView) rootView.findViewById(SdkUtils.getResourceId(getApplicationContext(), "id", "ag_close_new"));
 
 		// 设置每个元素的点击事件
-		goBackButton.setOnClickListener(new BackClickListener4(this));
+		goBackButton.setOnClickListener(new PwdLoginChangeBackClickListener(this));
 
 		forgetPwdView.setOnClickListener(new ForgetPwdClickListener(this));
 		modifyButton.setOnClickListener(new ModifyClickListener(this));

@@ -121,7 +121,7 @@ public class AGPersonalCenterPwdManagerActivity extends AGBasicActivity implemen
 		}
 
 		// 设置监听
-		goBackButton.setOnClickListener(new BackClickListener5(
+		goBackButton.setOnClickListener(new PwdManagerBackClickListener(
 				this));
 		phoneChangeLayout.setOnClickListener(new PhoneChangeClickListener(
 				this));

@@ -71,11 +71,11 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 		// 初始化backButton的点击功能
 		goBackButton.setOnClickListener(new RegisterBackClickListener(this));
 		nextStepButton.setOnClickListener(new NextStepClickListener(this));
-		obtainCodeButton.setOnClickListener(new ObtainCodeClickListener2(this));
+		obtainCodeButton.setOnClickListener(new RegisterPhoneObtainCodeClickListener(this));
 		phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-		phoneInput.setOnFocusChangeListener(new PhoneFocusListener2(this));
-		verifyCodeInput.setOnFocusChangeListener(new VerifyCodeFocusListener2(this));
-		phoneIcon.setOnClickListener(new PhoneIconClickListener2(this));
+		phoneInput.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
+		verifyCodeInput.setOnFocusChangeListener(new RegisterPhoneVerifyCodeFocusListener(this));
+		phoneIcon.setOnClickListener(new RegisterPhoneIconClickListener(this));
 		ActivityRegistry.register(this);
 	}
 
@@ -178,7 +178,7 @@ public class AGRegisterPhoneActivity extends AGBasicActivity implements
 												countDownTimer = new Timer();
 												countDown = AppConfig2.countDownSeconds;
 											}
-											countDownTimer.schedule(new CountDownTask2(AGRegisterPhoneActivity.this),1000, 1000);
+											countDownTimer.schedule(new RegisterPhoneCountDownTask(AGRegisterPhoneActivity.this),1000, 1000);
 										}
 									}
 								}else {

@@ -22,7 +22,7 @@ final class AnnouncementWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onLoadResource(WebView view, String url) {
-		new PageLoadTimer(this, 10000L, 1000L, view).start();
+		new AnnouncementPageLoadTimer(this, 10000L, 1000L, view).start();
 		super.onLoadResource(view, url);
 	}
 

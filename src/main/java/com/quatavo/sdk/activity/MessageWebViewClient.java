@@ -2,7 +2,7 @@
  * Drives the message screen's WebView. Page start shows the activity's progress indicator, and
  * page finish or a timeout hides it. Links load in the same WebView. A load error replaces the
  * page with an inline error layout and text. The client shares the activity's announceWebView,
- * inflater and progress methods, and each loaded resource starts a PageLoadTimer2 that hides the
+ * inflater and progress methods, and each loaded resource starts a MessagePageLoadTimer that hides the
  * indicator if loading stalls.
  */
 package com.quatavo.sdk.activity;
@@ -26,8 +26,7 @@ final class MessageWebViewClient extends WebViewClient {
     public final void onLoadResource(WebView webView, String str) {
         // A new timer starts for every resource, so a page with many resources runs many
         // overlapping 10-second timers.
-        PageLoadTimer2 PageLoadTimer = new PageLoadTimer2(this, 10000, 1000, webView);
-        PageLoadTimer.start();
+        new MessagePageLoadTimer(this, 10000, 1000, webView).start();
         super.onLoadResource(webView, str);
     }
 

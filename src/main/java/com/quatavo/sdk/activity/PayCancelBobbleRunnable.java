@@ -12,7 +12,7 @@ import com.quatavo.sdk.manager.AnGuoManager;
 final class PayCancelBobbleRunnable
   implements Runnable
 {
-  PayCancelBobbleRunnable(BackClickListener paramBackClickListener)
+  PayCancelBobbleRunnable(PaySureBackClickListener paramBackClickListener)
   {
   }
 

@@ -1,5 +1,5 @@
 /*
- * Runs the get-code button's countdown on the phone bind screen, driven by CountDownTask messages
+ * Runs the get-code button's countdown on the phone bind screen, driven by PhoneBindCountDownTask messages
  * with what 1. Each message lowers the shared static countDownSeconds and locks the button and
  * phone input. It then shows the remaining seconds. When the count drops below zero, it cancels
  * and clears the timer and unlocks the button and input.

@@ -3,12 +3,12 @@ package com.quatavo.sdk.activity;
 import android.os.CountDownTimer;
 import android.webkit.WebView;
 
-final class PageLoadTimer extends CountDownTimer {
+final class AnnouncementPageLoadTimer extends CountDownTimer {
 
     private AnnouncementWebViewClient owner;
     private final WebView webView;
 
-    PageLoadTimer(AnnouncementWebViewClient owner, long millisInFuture, long countDownInterval, WebView webView) {
+    AnnouncementPageLoadTimer(AnnouncementWebViewClient owner, long millisInFuture, long countDownInterval, WebView webView) {
         super(10000L, 1000L);
         this.owner = owner;
         this.webView = webView;

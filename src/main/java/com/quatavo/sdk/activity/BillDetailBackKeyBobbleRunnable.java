@@ -9,8 +9,8 @@ import android.app.Activity;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.manager.AnGuoManager;
 
-final class BillDetailBobbleRunnable2 implements Runnable {
-    BillDetailBobbleRunnable2(AGPayBillDetailActivity agPayBillDetailActivity) {
+final class BillDetailBackKeyBobbleRunnable implements Runnable {
+    BillDetailBackKeyBobbleRunnable(AGPayBillDetailActivity activity) {
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.quatavo.sdk.config.AppConfig2;
 
-final class BackClickListener5 implements View.OnClickListener {
+final class PwdManagerBackClickListener implements View.OnClickListener {
 	private AGPersonalCenterPwdManagerActivity activity;
 
-	BackClickListener5(AGPersonalCenterPwdManagerActivity act) {
+	PwdManagerBackClickListener(AGPersonalCenterPwdManagerActivity act) {
 		activity = act;
 	}
 

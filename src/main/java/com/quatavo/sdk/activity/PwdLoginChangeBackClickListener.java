@@ -6,11 +6,11 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class BackClickListener4 implements View.OnClickListener {
+final class PwdLoginChangeBackClickListener implements View.OnClickListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    BackClickListener4(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    PwdLoginChangeBackClickListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

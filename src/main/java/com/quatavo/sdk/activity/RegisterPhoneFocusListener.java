@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class PhoneFocusListener2 implements View.OnFocusChangeListener {
+final class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
 	private AGRegisterPhoneActivity activity;
 
-	PhoneFocusListener2(AGRegisterPhoneActivity act) {
+	RegisterPhoneFocusListener(AGRegisterPhoneActivity act) {
 		activity = act;
 	}
 

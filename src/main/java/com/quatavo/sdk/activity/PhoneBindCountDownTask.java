@@ -7,11 +7,11 @@ package com.quatavo.sdk.activity;
 
 import java.util.TimerTask;
 
-final class CountDownTask extends TimerTask {
+final class PhoneBindCountDownTask extends TimerTask {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    CountDownTask(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindCountDownTask(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

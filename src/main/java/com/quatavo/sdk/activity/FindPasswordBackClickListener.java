@@ -2,10 +2,10 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class BackClickListener6 implements View.OnClickListener {
+final class FindPasswordBackClickListener implements View.OnClickListener {
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	BackClickListener6(AGFindPasswordVerifyCodeActivity activity) {
+	FindPasswordBackClickListener(AGFindPasswordVerifyCodeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class PhoneIconClickListener implements View.OnClickListener {
+final class PhoneBindPhoneIconClickListener implements View.OnClickListener {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    PhoneIconClickListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindPhoneIconClickListener(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

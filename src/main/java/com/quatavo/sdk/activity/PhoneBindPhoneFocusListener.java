@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class PhoneFocusListener implements View.OnFocusChangeListener {
+final class PhoneBindPhoneFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    PhoneFocusListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindPhoneFocusListener(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class VerifyCodeFocusListener3 implements View.OnFocusChangeListener {
+final class FindPasswordPhoneFocusListener implements View.OnFocusChangeListener {
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	VerifyCodeFocusListener3(AGFindPasswordVerifyCodeActivity activity) {
+	FindPasswordPhoneFocusListener(AGFindPasswordVerifyCodeActivity activity) {
 		this.activity = activity;
 	}
 
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.verifyCodeEdit.setTextColor(activity.getResources().getColor(
+			activity.phoneEdit.setTextColor(activity.getResources().getColor(
 					SdkUtils.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
 		}
 	}

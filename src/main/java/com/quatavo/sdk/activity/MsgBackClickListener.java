@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.quatavo.sdk.util.LogUtil;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class MsgBackClickListener implements View.OnClickListener {
     private AGPersonalCenterMsgActivity msgActivity;
 
-    BackClickListener2(AGPersonalCenterMsgActivity aGPersonalCenterMsgActivity) {
-        this.msgActivity = aGPersonalCenterMsgActivity;
+    MsgBackClickListener(AGPersonalCenterMsgActivity msgActivity) {
+        this.msgActivity = msgActivity;
     }
 
     @Override

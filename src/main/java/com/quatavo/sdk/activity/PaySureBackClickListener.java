@@ -9,14 +9,14 @@ import android.view.View;
 
 import com.quatavo.sdk.config.AppConfig2;
 
-final class BackClickListener
+final class PaySureBackClickListener
   implements View.OnClickListener
 {
   private AGPaySureActivity activity;
 
-  BackClickListener(AGPaySureActivity paramAGPaySureActivity)
+  PaySureBackClickListener(AGPaySureActivity activity)
   {
-    this.activity = paramAGPaySureActivity;
+    this.activity = activity;
   }
 
   @Override

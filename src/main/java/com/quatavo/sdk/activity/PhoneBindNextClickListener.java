@@ -14,11 +14,11 @@ import com.quatavo.sdk.util.SdkUtils;
  * 验证码提交点击事件
  *
  */
-final class NextClickListener implements View.OnClickListener {
+final class PhoneBindNextClickListener implements View.OnClickListener {
     private AGPersonalCenterPhoneBindActivity activity;
 
-    NextClickListener(AGPersonalCenterPhoneBindActivity agPersonalCenterPhoneBindActivity) {
-        activity = agPersonalCenterPhoneBindActivity;
+    PhoneBindNextClickListener(AGPersonalCenterPhoneBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override

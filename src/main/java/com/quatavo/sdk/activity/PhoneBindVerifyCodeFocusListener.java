@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class VerifyCodeFocusListener implements View.OnFocusChangeListener {
+final class PhoneBindVerifyCodeFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    VerifyCodeFocusListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindVerifyCodeFocusListener(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 import com.quatavo.sdk.config.AppConfig2;
 import com.quatavo.sdk.util.ActivityRegistry;
 
-final class LoginOutCancelListener2 implements DialogInterface.OnCancelListener {
-    LoginOutCancelListener2(AGLoginOutActivity agLoginOutActivity) {
+final class LogoutBusyCancelListener implements DialogInterface.OnCancelListener {
+    LogoutBusyCancelListener(AGLoginOutActivity activity) {
     }
 
     @Override

@@ -8,21 +8,21 @@ package com.quatavo.sdk.activity;
 import android.os.CountDownTimer;
 import android.webkit.WebView;
 
-final class PageLoadTimer2 extends CountDownTimer {
+final class MessagePageLoadTimer extends CountDownTimer {
     private MessageWebViewClient client;
     private final WebView webView;
 
-    PageLoadTimer2(MessageWebViewClient messageWebViewClient, long j, long j2, WebView webView2) {
+    MessagePageLoadTimer(MessageWebViewClient messageWebViewClient, long millisInFuture, long countDownInterval, WebView webView) {
         super(10000, 1000);
         this.client = messageWebViewClient;
-        this.webView = webView2;
+        this.webView = webView;
     }
 
     /**
      * Ticks need no action; only the final deadline matters.
      */
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override

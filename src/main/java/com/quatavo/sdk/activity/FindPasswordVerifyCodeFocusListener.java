@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class PhoneFocusListener3 implements View.OnFocusChangeListener {
+final class FindPasswordVerifyCodeFocusListener implements View.OnFocusChangeListener {
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	PhoneFocusListener3(AGFindPasswordVerifyCodeActivity activity) {
+	FindPasswordVerifyCodeFocusListener(AGFindPasswordVerifyCodeActivity activity) {
 		this.activity = activity;
 	}
 
 	public final void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.phoneEdit.setTextColor(activity.getResources().getColor(
+			activity.verifyCodeEdit.setTextColor(activity.getResources().getColor(
 					SdkUtils.getResourceId(activity.getBaseContext(), "color", "ag_color_black_textview")));
 		}
 	}

@@ -9,11 +9,11 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class VerifyCodeFocusListener2 implements View.OnFocusChangeListener {
+final class RegisterPhoneVerifyCodeFocusListener implements View.OnFocusChangeListener {
     private AGRegisterPhoneActivity activity;
 
-    VerifyCodeFocusListener2(AGRegisterPhoneActivity activity2) {
-        this.activity = activity2;
+    RegisterPhoneVerifyCodeFocusListener(AGRegisterPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class ObtainCodeClickListener2 implements View.OnClickListener {
+final class RegisterPhoneObtainCodeClickListener implements View.OnClickListener {
 	private AGRegisterPhoneActivity activity;
 
-	ObtainCodeClickListener2(AGRegisterPhoneActivity act) {
+	RegisterPhoneObtainCodeClickListener(AGRegisterPhoneActivity act) {
 		activity = act;
 	}
 

@@ -2,15 +2,15 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class NextClickListener2 implements View.OnClickListener {
+final class FindPasswordObtainCodeClickListener implements View.OnClickListener {
 	private AGFindPasswordVerifyCodeActivity activity;
 
-	NextClickListener2(AGFindPasswordVerifyCodeActivity activity) {
+	FindPasswordObtainCodeClickListener(AGFindPasswordVerifyCodeActivity activity) {
 		this.activity = activity;
 	}
 
 	public final void onClick(View v) {
-		activity.isVerifyStep = true;
+		activity.isVerifyStep = false;
 		activity.validateAndSubmit();
 	}
 }

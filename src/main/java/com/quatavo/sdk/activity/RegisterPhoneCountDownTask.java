@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-final class CountDownTask2 extends TimerTask {
+final class RegisterPhoneCountDownTask extends TimerTask {
 	private AGRegisterPhoneActivity activity;
 
-	CountDownTask2(AGRegisterPhoneActivity act) {
+	RegisterPhoneCountDownTask(AGRegisterPhoneActivity act) {
 		activity = act;
 	}
 

@@ -14,11 +14,11 @@ import com.quatavo.sdk.util.SdkUtils;
  * 获取验证码点击事件
  *
  */
-final class ObtainCodeClickListener implements View.OnClickListener {
+final class PhoneBindObtainCodeClickListener implements View.OnClickListener {
     private AGPersonalCenterPhoneBindActivity activity;
 
-    ObtainCodeClickListener(AGPersonalCenterPhoneBindActivity agPersonalCenterPhoneBindActivity) {
-        activity = agPersonalCenterPhoneBindActivity;
+    PhoneBindObtainCodeClickListener(AGPersonalCenterPhoneBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class PhoneIconClickListener2 implements View.OnClickListener {
+final class RegisterPhoneIconClickListener implements View.OnClickListener {
 	private AGRegisterPhoneActivity activity;
 
-	PhoneIconClickListener2(AGRegisterPhoneActivity act) {
+	RegisterPhoneIconClickListener(AGRegisterPhoneActivity act) {
 		activity = act;
 	}
 

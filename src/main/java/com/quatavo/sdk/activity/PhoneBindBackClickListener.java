@@ -6,11 +6,11 @@ package com.quatavo.sdk.activity;
 
 import android.view.View;
 
-final class BackClickListener3 implements View.OnClickListener {
+final class PhoneBindBackClickListener implements View.OnClickListener {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    BackClickListener3(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindBackClickListener(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override
