@@ -15,8 +15,8 @@ import java.util.Iterator;
 final class AccountItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterBrushLittleActivity activity;
 
-    AccountItemClickListener(AGPersonalCenterBrushLittleActivity activity2) {
-        this.activity = activity2;
+    AccountItemClickListener(AGPersonalCenterBrushLittleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

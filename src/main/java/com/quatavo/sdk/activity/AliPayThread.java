@@ -12,8 +12,8 @@ final class AliPayThread extends Thread {
     private AGPayCashActivity cashActivity;
     private final String orderInfo;
 
-    AliPayThread(AGPayCashActivity aGPayCashActivity, String str) {
-        this.cashActivity = aGPayCashActivity;
+    AliPayThread(AGPayCashActivity cashActivity, String str) {
+        this.cashActivity = cashActivity;
         this.orderInfo = str;
     }
 

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class BasicDialogClickListener implements DialogInterface.OnClickListener {
     private AGBasicActivity activity;
 
-    BasicDialogClickListener(AGBasicActivity activity2) {
-        this.activity = activity2;
+    BasicDialogClickListener(AGBasicActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.quatavo.sdk.config.AppConfig2;
 final class BillDetailClickListener implements View.OnClickListener {
     private AGPayBillDetailActivity billDetailActivity;
 
-    BillDetailClickListener(AGPayBillDetailActivity billDetailActivity2) {
-        this.billDetailActivity = billDetailActivity2;
+    BillDetailClickListener(AGPayBillDetailActivity billDetailActivity) {
+        this.billDetailActivity = billDetailActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.quatavo.sdk.activity;
 final class BindSuccessFinisher implements Runnable {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    BindSuccessFinisher(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    BindSuccessFinisher(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.Iterator;
 final class CancelSwitchListener implements DialogInterface.OnClickListener {
     private AGPersonalCenterBrushLittleActivity brushLittleActivity;
 
-    CancelSwitchListener(AGPersonalCenterBrushLittleActivity aGPersonalCenterBrushLittleActivity) {
-        this.brushLittleActivity = aGPersonalCenterBrushLittleActivity;
+    CancelSwitchListener(AGPersonalCenterBrushLittleActivity brushLittleActivity) {
+        this.brushLittleActivity = brushLittleActivity;
     }
 
     @Override

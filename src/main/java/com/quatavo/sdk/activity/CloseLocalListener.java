@@ -9,8 +9,8 @@ import android.view.View;
 final class CloseLocalListener implements View.OnClickListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    CloseLocalListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    CloseLocalListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class ConfirmSwitchListener implements DialogInterface.OnClickListener {
     private AGPersonalCenterBrushLittleActivity activity;
 
-    ConfirmSwitchListener(AGPersonalCenterBrushLittleActivity activity2) {
-        this.activity = activity2;
+    ConfirmSwitchListener(AGPersonalCenterBrushLittleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

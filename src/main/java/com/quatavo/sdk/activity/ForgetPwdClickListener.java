@@ -14,8 +14,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class ForgetPwdClickListener implements View.OnClickListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    ForgetPwdClickListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    ForgetPwdClickListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class MessageCancelListener implements View.OnClickListener {
     AGMessageActivity messageActivity;
 
-    MessageCancelListener(AGMessageActivity aGMessageActivity) {
-        this.messageActivity = aGMessageActivity;
+    MessageCancelListener(AGMessageActivity messageActivity) {
+        this.messageActivity = messageActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.quatavo.sdk.util.LogUtil;
 final class MessageWebChromeClient extends WebChromeClient {
     private AGMessageActivity messageActivity;
 
-    MessageWebChromeClient(AGMessageActivity messageActivity2) {
-        this.messageActivity = messageActivity2;
+    MessageWebChromeClient(AGMessageActivity messageActivity) {
+        this.messageActivity = messageActivity;
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class MessageWebViewClient extends WebViewClient {
     AGMessageActivity messageActivity;
 
-    MessageWebViewClient(AGMessageActivity aGMessageActivity) {
-        this.messageActivity = aGMessageActivity;
+    MessageWebViewClient(AGMessageActivity messageActivity) {
+        this.messageActivity = messageActivity;
     }
 
     @Override

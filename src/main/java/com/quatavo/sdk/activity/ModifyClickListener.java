@@ -13,8 +13,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class ModifyClickListener implements View.OnClickListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    ModifyClickListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    ModifyClickListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class NewPhoneCloseListener implements View.OnClickListener {
     private AGPersonalCenterNewPhoneChangeActivity newPhoneActivity;
 
-    NewPhoneCloseListener(AGPersonalCenterNewPhoneChangeActivity aGPersonalCenterNewPhoneChangeActivity) {
-        this.newPhoneActivity = aGPersonalCenterNewPhoneChangeActivity;
+    NewPhoneCloseListener(AGPersonalCenterNewPhoneChangeActivity newPhoneActivity) {
+        this.newPhoneActivity = newPhoneActivity;
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 
 final class NewPhoneNoOpListener implements View.OnClickListener {
-    NewPhoneNoOpListener(AGPersonalCenterNewPhoneChangeActivity aGPersonalCenterNewPhoneChangeActivity) {
+    NewPhoneNoOpListener(AGPersonalCenterNewPhoneChangeActivity activity) {
     }
 
     @Override

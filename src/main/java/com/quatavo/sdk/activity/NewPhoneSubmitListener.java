@@ -9,8 +9,8 @@ import android.view.View;
 final class NewPhoneSubmitListener implements View.OnClickListener {
     private AGPersonalCenterNewPhoneChangeActivity newPhoneActivity;
 
-    NewPhoneSubmitListener(AGPersonalCenterNewPhoneChangeActivity aGPersonalCenterNewPhoneChangeActivity) {
-        this.newPhoneActivity = aGPersonalCenterNewPhoneChangeActivity;
+    NewPhoneSubmitListener(AGPersonalCenterNewPhoneChangeActivity newPhoneActivity) {
+        this.newPhoneActivity = newPhoneActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class NewPhoneSubmitWithCodeListener implements View.OnClickListener {
     private AGPersonalCenterNewPhoneChangeActivity newPhoneActivity;
 
-    NewPhoneSubmitWithCodeListener(AGPersonalCenterNewPhoneChangeActivity aGPersonalCenterNewPhoneChangeActivity) {
-        this.newPhoneActivity = aGPersonalCenterNewPhoneChangeActivity;
+    NewPhoneSubmitWithCodeListener(AGPersonalCenterNewPhoneChangeActivity newPhoneActivity) {
+        this.newPhoneActivity = newPhoneActivity;
     }
 
     @Override

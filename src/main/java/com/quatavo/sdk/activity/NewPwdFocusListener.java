@@ -11,8 +11,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class NewPwdFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    NewPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    NewPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ package com.quatavo.sdk.activity;
 import android.view.View;
 
 final class NoVerifyCodeClickListener implements View.OnClickListener {
-    NoVerifyCodeClickListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
+    NoVerifyCodeClickListener(AGPersonalCenterPhoneBindActivity activity) {
     }
 
     @Override

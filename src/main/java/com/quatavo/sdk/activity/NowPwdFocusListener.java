@@ -11,8 +11,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class NowPwdFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    NowPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    NowPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class PayCancelListener implements DialogInterface.OnCancelListener {
     private AGPayActivity payActivity;
 
-    PayCancelListener(AGPayActivity payActivity2) {
-        this.payActivity = payActivity2;
+    PayCancelListener(AGPayActivity payActivity) {
+        this.payActivity = payActivity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class PayCashBackgroundRunnable implements Runnable {
     private final int backgroundResId;
     private AGPayCashActivity cashActivity;
 
-    PayCashBackgroundRunnable(AGPayCashActivity aGPayCashActivity, int i) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashBackgroundRunnable(AGPayCashActivity cashActivity, int i) {
+        this.cashActivity = cashActivity;
         this.backgroundResId = i;
     }
 

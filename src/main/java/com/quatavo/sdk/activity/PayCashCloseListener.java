@@ -8,8 +8,8 @@ import android.view.View;
 final class PayCashCloseListener implements View.OnClickListener {
     private AGPayCashActivity cashActivity;
 
-    PayCashCloseListener(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashCloseListener(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.quatavo.sdk.adapter.PayTypeAdapter;
 final class PayCashGridListener implements View.OnClickListener {
     private AGPayCashActivity cashActivity;
 
-    PayCashGridListener(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashGridListener(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

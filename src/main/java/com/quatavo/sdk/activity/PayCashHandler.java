@@ -13,8 +13,8 @@ import com.quatavo.sdk.config.AppConfig2;
 final class PayCashHandler extends Handler {
     private AGPayCashActivity cashActivity;
 
-    PayCashHandler(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashHandler(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PayCashItemClickListener implements AdapterView.OnItemClickListener {
     private AGPayCashActivity cashActivity;
 
-    PayCashItemClickListener(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashItemClickListener(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class PayCashPayListener implements View.OnClickListener {
     private AGPayCashActivity cashActivity;
 
-    PayCashPayListener(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashPayListener(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

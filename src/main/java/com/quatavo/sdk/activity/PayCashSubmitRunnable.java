@@ -10,8 +10,8 @@ import com.quatavo.sdk.manager.RequestManager;
 final class PayCashSubmitRunnable implements Runnable {
     private AGPayCashActivity cashActivity;
 
-    PayCashSubmitRunnable(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashSubmitRunnable(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override

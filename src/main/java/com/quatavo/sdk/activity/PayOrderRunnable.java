@@ -10,8 +10,8 @@ import com.quatavo.sdk.manager.RequestManager;
 final class PayOrderRunnable implements Runnable {
     private AGPayActivity payActivity;
 
-    PayOrderRunnable(AGPayActivity payActivity2) {
-        this.payActivity = payActivity2;
+    PayOrderRunnable(AGPayActivity payActivity) {
+        this.payActivity = payActivity;
     }
 
     @Override

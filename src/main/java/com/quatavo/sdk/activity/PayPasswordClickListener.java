@@ -12,8 +12,8 @@ import android.widget.Toast;
 final class PayPasswordClickListener implements View.OnClickListener {
     AGPayActivity payActivity;
 
-    PayPasswordClickListener(AGPayActivity aGPayActivity) {
-        this.payActivity = aGPayActivity;
+    PayPasswordClickListener(AGPayActivity payActivity) {
+        this.payActivity = payActivity;
     }
 
     @Override

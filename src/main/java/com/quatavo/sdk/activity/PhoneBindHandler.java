@@ -12,8 +12,8 @@ import android.os.Message;
 final class PhoneBindHandler extends Handler {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    PhoneBindHandler(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindHandler(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class PhoneChangeNewCloseListener implements View.OnClickListener {
     private AGPersonalCenterPhoneChangeNewActivity activity;
 
-    PhoneChangeNewCloseListener(AGPersonalCenterPhoneChangeNewActivity activity2) {
-        this.activity = activity2;
+    PhoneChangeNewCloseListener(AGPersonalCenterPhoneChangeNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

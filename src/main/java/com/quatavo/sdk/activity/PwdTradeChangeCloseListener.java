@@ -9,8 +9,8 @@ import android.view.View;
 final class PwdTradeChangeCloseListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeChangeCloseListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeChangeCloseListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

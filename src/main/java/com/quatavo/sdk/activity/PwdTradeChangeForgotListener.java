@@ -15,8 +15,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeChangeForgotListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeChangeForgotListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeChangeForgotListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeChangeSubmitListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeChangeSubmitListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeChangeSubmitListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

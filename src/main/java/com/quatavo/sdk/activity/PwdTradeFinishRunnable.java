@@ -7,8 +7,8 @@ package com.quatavo.sdk.activity;
 final class PwdTradeFinishRunnable implements Runnable {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeFinishRunnable(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeFinishRunnable(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

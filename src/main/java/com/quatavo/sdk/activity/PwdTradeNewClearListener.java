@@ -9,8 +9,8 @@ import android.view.View;
 final class PwdTradeNewClearListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeNewClearListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeNewClearListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

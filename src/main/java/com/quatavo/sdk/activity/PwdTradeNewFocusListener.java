@@ -11,8 +11,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeNewFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeNewFocusListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeNewFocusListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

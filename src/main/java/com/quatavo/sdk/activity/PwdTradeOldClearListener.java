@@ -9,8 +9,8 @@ import android.view.View;
 final class PwdTradeOldClearListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeOldClearListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeOldClearListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

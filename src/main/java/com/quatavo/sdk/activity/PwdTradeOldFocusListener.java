@@ -12,8 +12,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeOldFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeOldFocusListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeOldFocusListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

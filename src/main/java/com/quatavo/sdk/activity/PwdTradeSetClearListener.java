@@ -9,8 +9,8 @@ import android.view.View;
 final class PwdTradeSetClearListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetClearListener(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetClearListener(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

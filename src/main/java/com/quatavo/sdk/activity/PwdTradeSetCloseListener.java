@@ -9,8 +9,8 @@ import android.view.View;
 final class PwdTradeSetCloseListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetCloseListener(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetCloseListener(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

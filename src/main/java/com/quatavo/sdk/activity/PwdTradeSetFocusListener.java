@@ -12,8 +12,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeSetFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetFocusListener(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetFocusListener(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

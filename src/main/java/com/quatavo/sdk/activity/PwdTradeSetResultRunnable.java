@@ -9,8 +9,8 @@ import android.content.Intent;
 final class PwdTradeSetResultRunnable implements Runnable {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetResultRunnable(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetResultRunnable(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

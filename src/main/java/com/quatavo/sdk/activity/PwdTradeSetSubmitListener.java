@@ -14,8 +14,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeSetSubmitListener implements View.OnClickListener {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetSubmitListener(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetSubmitListener(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class RedNameCloseListener implements View.OnClickListener {
     private AGPersonalCenterRedNameActivity activity;
 
-    RedNameCloseListener(AGPersonalCenterRedNameActivity activity2) {
-        this.activity = activity2;
+    RedNameCloseListener(AGPersonalCenterRedNameActivity activity) {
+        this.activity = activity;
     }
 
     @Override

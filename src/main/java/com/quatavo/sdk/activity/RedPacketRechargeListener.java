@@ -10,8 +10,8 @@ import android.view.View;
 final class RedPacketRechargeListener implements View.OnClickListener {
     private AGPayRedPacketActivity redPacketActivity;
 
-    RedPacketRechargeListener(AGPayRedPacketActivity redPacketActivity2) {
-        this.redPacketActivity = redPacketActivity2;
+    RedPacketRechargeListener(AGPayRedPacketActivity redPacketActivity) {
+        this.redPacketActivity = redPacketActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.view.View;
 final class RegisterPhoneHandler extends Handler {
     private AGRegisterPhoneActivity activity;
 
-    RegisterPhoneHandler(AGRegisterPhoneActivity activity2) {
-        this.activity = activity2;
+    RegisterPhoneHandler(AGRegisterPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,8 +23,7 @@ final class RegisterPhoneHandler extends Handler {
                 // From 1 the count drops to 0 and is shown. The next message finds 0 and calls
                 // cancelCountDown instead. Any other what value is ignored.
                 if (this.activity.countDown > 0) {
-                    AGRegisterPhoneActivity aGRegisterPhoneActivity = this.activity;
-                    aGRegisterPhoneActivity.countDown--;
+                    this.activity.countDown--;
                     this.activity.obtainCodeButton.setText("请耐心等待：" + this.activity.countDown);
                     this.activity.obtainCodeButton.setClickable(false);
                     this.activity.phoneInput.setFocusable(false);

@@ -12,8 +12,8 @@ import com.quatavo.sdk.util.ActivityRegistry;
 final class RestartRunnable implements Runnable {
     private AGPersonalCenterBrushLittleActivity brushLittleActivity;
 
-    RestartRunnable(AGPersonalCenterBrushLittleActivity aGPersonalCenterBrushLittleActivity) {
-        this.brushLittleActivity = aGPersonalCenterBrushLittleActivity;
+    RestartRunnable(AGPersonalCenterBrushLittleActivity brushLittleActivity) {
+        this.brushLittleActivity = brushLittleActivity;
     }
 
     @Override

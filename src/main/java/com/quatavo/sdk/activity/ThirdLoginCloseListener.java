@@ -11,8 +11,8 @@ import com.quatavo.sdk.manager.LoginFlow;
 final class ThirdLoginCloseListener implements View.OnClickListener {
     private AGLoginWithThirdActivity thirdActivity;
 
-    ThirdLoginCloseListener(AGLoginWithThirdActivity thirdActivity2) {
-        this.thirdActivity = thirdActivity2;
+    ThirdLoginCloseListener(AGLoginWithThirdActivity thirdActivity) {
+        this.thirdActivity = thirdActivity;
     }
 
     @Override

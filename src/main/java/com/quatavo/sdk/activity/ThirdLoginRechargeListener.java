@@ -12,8 +12,8 @@ import com.quatavo.sdk.config.AppConfig2;
 final class ThirdLoginRechargeListener implements View.OnClickListener {
     private AGLoginWithThirdActivity thirdActivity;
 
-    ThirdLoginRechargeListener(AGLoginWithThirdActivity thirdActivity2) {
-        this.thirdActivity = thirdActivity2;
+    ThirdLoginRechargeListener(AGLoginWithThirdActivity thirdActivity) {
+        this.thirdActivity = thirdActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class WalletBalanceUpdater implements Runnable {
     private AGPersonalCenterWalletActivity activity;
     private final PCWalletResultData walletResult;
 
-    WalletBalanceUpdater(AGPersonalCenterWalletActivity activity2, PCWalletResultData pCWalletResultData) {
-        this.activity = activity2;
+    WalletBalanceUpdater(AGPersonalCenterWalletActivity activity, PCWalletResultData pCWalletResultData) {
+        this.activity = activity;
         this.walletResult = pCWalletResultData;
     }
 

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class WalletBeforeCancelListener implements DialogInterface.OnCancelListener {
     private AGPersonalCenterWalletBeforeActivity activity;
 
-    WalletBeforeCancelListener(AGPersonalCenterWalletBeforeActivity activity2) {
-        this.activity = activity2;
+    WalletBeforeCancelListener(AGPersonalCenterWalletBeforeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.quatavo.sdk.manager.RequestManager;
 final class WalletBeforeLoadRunnable implements Runnable {
     private AGPersonalCenterWalletBeforeActivity activity;
 
-    WalletBeforeLoadRunnable(AGPersonalCenterWalletBeforeActivity activity2) {
-        this.activity = activity2;
+    WalletBeforeLoadRunnable(AGPersonalCenterWalletBeforeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.view.View;
 final class WalletChargeRecordsListener implements View.OnClickListener {
     private AGPersonalCenterWalletActivity activity;
 
-    WalletChargeRecordsListener(AGPersonalCenterWalletActivity activity2) {
-        this.activity = activity2;
+    WalletChargeRecordsListener(AGPersonalCenterWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override

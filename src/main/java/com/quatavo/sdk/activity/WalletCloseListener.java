@@ -9,8 +9,8 @@ import android.view.View;
 final class WalletCloseListener implements View.OnClickListener {
     private AGPersonalCenterWalletActivity activity;
 
-    WalletCloseListener(AGPersonalCenterWalletActivity activity2) {
-        this.activity = activity2;
+    WalletCloseListener(AGPersonalCenterWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override

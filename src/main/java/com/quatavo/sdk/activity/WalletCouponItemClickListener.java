@@ -13,8 +13,8 @@ import java.io.Serializable;
 final class WalletCouponItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterWalletActivity activity;
 
-    WalletCouponItemClickListener(AGPersonalCenterWalletActivity activity2) {
-        this.activity = activity2;
+    WalletCouponItemClickListener(AGPersonalCenterWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override

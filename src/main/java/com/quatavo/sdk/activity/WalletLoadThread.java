@@ -10,8 +10,8 @@ import com.quatavo.sdk.manager.RequestManager;
 final class WalletLoadThread extends Thread {
     private AGPersonalCenterWalletActivity activity;
 
-    WalletLoadThread(AGPersonalCenterWalletActivity activity2) {
-        this.activity = activity2;
+    WalletLoadThread(AGPersonalCenterWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override

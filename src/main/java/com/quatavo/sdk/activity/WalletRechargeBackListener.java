@@ -12,8 +12,8 @@ import com.quatavo.sdk.util.LogUtil;
 final class WalletRechargeBackListener implements View.OnClickListener {
     private AGPersonalCenterWalletRechargeActivity activity;
 
-    WalletRechargeBackListener(AGPersonalCenterWalletRechargeActivity activity2) {
-        this.activity = activity2;
+    WalletRechargeBackListener(AGPersonalCenterWalletRechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

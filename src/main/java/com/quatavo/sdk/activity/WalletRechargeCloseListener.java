@@ -9,8 +9,8 @@ import android.view.View;
 final class WalletRechargeCloseListener implements View.OnClickListener {
     private AGPersonalCenterWalletRechargeActivity activity;
 
-    WalletRechargeCloseListener(AGPersonalCenterWalletRechargeActivity activity2) {
-        this.activity = activity2;
+    WalletRechargeCloseListener(AGPersonalCenterWalletRechargeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

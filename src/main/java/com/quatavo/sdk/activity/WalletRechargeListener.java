@@ -12,8 +12,8 @@ import com.quatavo.sdk.config.AppConfig2;
 final class WalletRechargeListener implements View.OnClickListener {
     private AGPersonalCenterWalletActivity activity;
 
-    WalletRechargeListener(AGPersonalCenterWalletActivity activity2) {
-        this.activity = activity2;
+    WalletRechargeListener(AGPersonalCenterWalletActivity activity) {
+        this.activity = activity;
     }
 
     @Override
