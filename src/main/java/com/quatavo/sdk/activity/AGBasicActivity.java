@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -189,23 +190,23 @@ public abstract class AGBasicActivity extends Activity
   {
     // Action 0 is ACTION_DOWN, so the soft keyboard closes on the first touch outside an edit
     // field, and the event is still passed on normally.
-    if ((event.getAction() == 0) && (KeyboardHelper.getInstance(this).isTouchOutsideEditText(event)))
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && (KeyboardHelper.getInstance(this).isTouchOutsideEditText(event)))
       KeyboardHelper.getInstance(this).hideSoftKeyboard();
     return super.dispatchTouchEvent(event);
   }
   /**
-   * Visibility 4 is INVISIBLE, which hides the view but keeps its space in the title bar so the
+   * INVISIBLE hides the view but keeps its space in the title bar so the
    * other items do not shift.
    */
   protected final void hideCloseButton()
   {
     if (this.closeButton != null)
-      this.closeButton.setVisibility(4);
+      this.closeButton.setVisibility(View.INVISIBLE);
   }
   public final void hideTitleText()
   {
     if (this.titleText != null)
-      this.titleText.setVisibility(4);
+      this.titleText.setVisibility(View.INVISIBLE);
   }
   @Override
   public void finish(){
@@ -214,7 +215,7 @@ public abstract class AGBasicActivity extends Activity
   protected final void hideGoBackButton()
   {
     if (this.goBackButton != null)
-      this.goBackButton.setVisibility(4);
+      this.goBackButton.setVisibility(View.INVISIBLE);
   }
   /**
    * Visibility 0 is VISIBLE.
@@ -222,17 +223,17 @@ public abstract class AGBasicActivity extends Activity
   protected final void showGoBackButton()
   {
     if (this.goBackButton != null)
-      this.goBackButton.setVisibility(0);
+      this.goBackButton.setVisibility(View.VISIBLE);
   }
   protected final void showVersionText()
   {
     if (this.versionText != null)
-      this.versionText.setVisibility(0);
+      this.versionText.setVisibility(View.VISIBLE);
   }
   protected final void showTitleLogo()
   {
     if (this.titleLogo != null)
-      this.titleLogo.setVisibility(0);
+      this.titleLogo.setVisibility(View.VISIBLE);
   }
   
   /**
@@ -268,9 +269,9 @@ public abstract class AGBasicActivity extends Activity
   public final void applyOrientation(){
 	   if (AppConfig2.gameId != null&& (!TextUtils.isEmpty(AppConfig2.gameId))) {
 	      if (AppConfig2.gameId.equals(AppConfig2.retryCount)) {
-	        setRequestedOrientation(1);
+	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	      } else {
-	        setRequestedOrientation(0);
+	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	      }
 	 }
   }
@@ -288,8 +289,7 @@ public abstract class AGBasicActivity extends Activity
 	// Window features must be requested before any content view is set, so this comes before
 	// initViews, which sets the subclass layout.
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
-    // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-    getWindow().setFlags(1024, 1024);//全屏显示 
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//全屏显示 
     // The inflater must exist before createErrorView and the inflations below, since all of them
     // use it.
     if ( inflater == null)

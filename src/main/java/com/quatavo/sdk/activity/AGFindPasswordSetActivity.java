@@ -358,7 +358,7 @@ public class AGFindPasswordSetActivity extends AGBasicActivity
             {
               if ((resultInfo.getData() != null) && (resultInfo.getData().getStatus() != null) && (resultInfo.getData().getStatus().equals("1")))
               {
-                Toast.makeText(getApplicationContext(), "密码重置成功", 0).show();
+                Toast.makeText(getApplicationContext(), "密码重置成功", Toast.LENGTH_SHORT).show();
                 // The token from the returned passport is stored in AppConfig2.productId for later
                 // use.
                 AppConfig2.productId = resultInfo.getData().getPassport().getToken();

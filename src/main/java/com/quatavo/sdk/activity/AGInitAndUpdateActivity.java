@@ -88,7 +88,7 @@ public class AGInitAndUpdateActivity extends AGBasicActivity implements AGCallBa
 		boolean hasUpdate = info != null && !SdkUtils.isBlank(info.getUrl());
 		if (hasUpdate) {
 			// ApkDownloadCallback checks the downloaded file against this MD5.
-			getSharedPreferences("MD5", 0).edit().putString("apk_md5", info.getFile_md5()).commit();
+			getSharedPreferences("MD5", MODE_PRIVATE).edit().putString("apk_md5", info.getFile_md5()).commit();
 		}
 		if (data.getAnnouncement() != null && !SdkUtils.isBlank(data.getAnnouncement().getUrl())) {
 			announcementDialog = new AlertDialog.Builder(this,

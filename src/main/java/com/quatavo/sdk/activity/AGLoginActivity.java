@@ -49,7 +49,7 @@ public class AGLoginActivity extends AGBasicActivity implements AGCallBack
             AnGuoManager.Instance().isShowBobble((Activity) AppConfig2.appContext, true);
           }
         } else {
-          Toast.makeText(getApplicationContext(), "服务器处理数据中", 0).show();
+          Toast.makeText(getApplicationContext(), "服务器处理数据中", Toast.LENGTH_SHORT).show();
           finish(); } break;
       default:
         break;

@@ -1,6 +1,7 @@
 package com.quatavo.sdk.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 			}
 		}
 		SharedPreferences sharedPreferences = AppConfig2.appContext
-				.getSharedPreferences("queryCondition", 0);
+				.getSharedPreferences("queryCondition", Context.MODE_PRIVATE);
 		savedUsername = sharedPreferences.getString("username", "");
 		if (SdkUtils.isBlank(inputAccount)) {
 			LogUtil.log("AGSdkLog", "username ui==========");
@@ -184,7 +185,7 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 					}
 					break;
 				}
-				Toast.makeText(getApplicationContext(), "服务器处理数据中", 0)
+				Toast.makeText(getApplicationContext(), "服务器处理数据中", Toast.LENGTH_SHORT)
 						.show();
 				finish();
 				break;
@@ -207,7 +208,7 @@ public class AGLoginAutoActivity extends AGBasicActivity implements AGCallBack {
 					}
 					break;
 				}
-				Toast.makeText(getApplicationContext(), "服务器处理数据中", 0)
+				Toast.makeText(getApplicationContext(), "服务器处理数据中", Toast.LENGTH_SHORT)
 						.show();
 				finish();
 				break;

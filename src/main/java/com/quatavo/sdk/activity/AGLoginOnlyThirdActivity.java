@@ -49,7 +49,7 @@ public class AGLoginOnlyThirdActivity extends AGBasicActivity implements AGCallB
 						(Activity) AppConfig2.appContext, true);
 			}
 		} else {
-			Toast.makeText(AppConfig2.appContext, "服务器处理数据中", 0)
+			Toast.makeText(AppConfig2.appContext, "服务器处理数据中", Toast.LENGTH_SHORT)
 					.show();
 			ActivityRegistry.finishAll();
 		}

@@ -161,7 +161,7 @@ public class AGPayCashActivity extends AGBasicActivity implements AGCallBack {
 		if (payTypes != null && payTypes.size() <= 3) {
 			moreLayout.setVisibility(View.GONE);
 		} else if (payTypes != null && payTypes.size() > 3) {
-			moreLayout.setVisibility(0);
+			moreLayout.setVisibility(View.VISIBLE);
 		}
 
 		closeButton.setOnClickListener(new PayCashCloseListener(this));

@@ -373,7 +373,7 @@ public class AGPersonalCenterActivity extends AGBasicActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 0 && null != data) {
+		if (resultCode == RESULT_CANCELED && null != data) {
 			Bundle b = data.getExtras();
 			String sonUname = b.getString("sonUname");
 			sonUnameText.setText(sonUname);

@@ -129,7 +129,7 @@ public class AGPersonalCenterBrushLittleActivity extends AGBasicActivity impleme
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(resultCode==-1&&requestCode==101){
+		if(resultCode==RESULT_OK&&requestCode==101){
 			if(data!=null){
        			String subUserName=data.getStringExtra("et_brush_little_str");
 				String subGuid = data.getStringExtra("sub_guid");

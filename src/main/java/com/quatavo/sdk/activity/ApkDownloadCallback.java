@@ -1,5 +1,6 @@
 package com.quatavo.sdk.activity;
 
+import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 
 	public final void onSuccess(ResponseInfo<File> responseInfo) {
 		Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
-		if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", 0).getString("apk_md5", ""))) {
+		if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", Context.MODE_PRIVATE).getString("apk_md5", ""))) {
 			activity.installApk(responseInfo.result);
 		} else {
 			Toast.makeText(activity, "文件有误,安装失败...22", Toast.LENGTH_SHORT).show();
@@ -33,18 +34,18 @@ final class ApkDownloadCallback extends RequestCallBack<File> {
 		int errorCode = error.getExceptionCode();
 		// 416: the requested range lies beyond the file, so the file is already complete on disk
 		if (errorCode == 416) {
-			if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", 0).getString("apk_md5", ""))) {
+			if (SdkUtils.checkFileMd5(filePath, activity.getSharedPreferences("MD5", Context.MODE_PRIVATE).getString("apk_md5", ""))) {
 				Toast.makeText(activity, "文件已下载，请安装", Toast.LENGTH_SHORT).show();
 				activity.installApk(new File(filePath));
 			} else {
-				activity.getSharedPreferences("MD5", 0).getString("apk_md5", "");
+				activity.getSharedPreferences("MD5", Context.MODE_PRIVATE).getString("apk_md5", "");
 				Toast.makeText(activity, "文件有误,安装失败...", Toast.LENGTH_SHORT).show();
 				AGInitAndUpdateActivity.deleteApkFile(filePath);
 
 				new Handler().postDelayed(new DownloadRetryRunnable(this), 2000L);
 			}
 		} else {
-			Toast.makeText(activity, "xutil下载失败:" + errorCode, 0).show();
+			Toast.makeText(activity, "xutil下载失败:" + errorCode, Toast.LENGTH_SHORT).show();
 			activity.downloadDialog.dismiss();
 			activity.sendResult(0, "更新下载失败：" + msg);
 		}

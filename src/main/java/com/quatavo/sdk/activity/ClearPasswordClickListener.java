@@ -1,6 +1,6 @@
 /*
  * Click handler for the clear-password button that empties the password field and hides the button
- * itself with INVISIBLE (4).
+ * itself with INVISIBLE.
  */
 package com.quatavo.sdk.activity;
 
@@ -20,6 +20,6 @@ final class ClearPasswordClickListener
   public final void onClick(View paramView)
   {
     this.activity.passwordInput.setText("");
-    this.activity.closePasswordButton.setVisibility(4);
+    this.activity.closePasswordButton.setVisibility(View.INVISIBLE);
   }
 }

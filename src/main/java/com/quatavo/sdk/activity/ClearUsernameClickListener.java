@@ -1,6 +1,6 @@
 /*
  * Click handler for the clear-account button that empties the account field and hides the button
- * itself with INVISIBLE (4).
+ * itself with INVISIBLE.
  */
 package com.quatavo.sdk.activity;
 
@@ -20,6 +20,6 @@ final class ClearUsernameClickListener
   public final void onClick(View paramView)
   {
     this.activity.accountInput.setText("");
-    this.activity.closeAccountButton.setVisibility(4);
+    this.activity.closeAccountButton.setVisibility(View.INVISIBLE);
   }
 }

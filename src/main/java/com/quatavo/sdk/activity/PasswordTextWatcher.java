@@ -6,6 +6,7 @@ package com.quatavo.sdk.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class PasswordTextWatcher
   implements TextWatcher
@@ -32,11 +33,11 @@ final class PasswordTextWatcher
   {
     if (paramCharSequence.length() > 0)
     {
-      // Visibility 0 is VISIBLE. The path below uses 4, INVISIBLE, which hides the button but
+      // The path below uses INVISIBLE, which hides the button but
       // keeps its layout space.
-      this.activity.closePasswordButton.setVisibility(0);
+      this.activity.closePasswordButton.setVisibility(View.VISIBLE);
       return;
     }
-    this.activity.closePasswordButton.setVisibility(4);
+    this.activity.closePasswordButton.setVisibility(View.INVISIBLE);
   }
 }

@@ -21,7 +21,7 @@ final class PayCashGridListener implements View.OnClickListener {
         // Any other child count makes the click do nothing, so later clicks are ignored unless the
         // expanded list also has 3 children.
         if (this.cashActivity.payTypeList != null && this.cashActivity.payTypeList.getChildCount() == 3) {
-            this.cashActivity.moreLayout.setVisibility(8);
+            this.cashActivity.moreLayout.setVisibility(View.GONE);
             if (this.cashActivity.payTypes != null) {
                 this.cashActivity.visibleCount = this.cashActivity.payTypes.size();
                 this.cashActivity.payTypeAdapter = new PayTypeAdapter(this.cashActivity, this.cashActivity.payTypes, this.cashActivity.visibleCount, this.cashActivity.selectedIndex);

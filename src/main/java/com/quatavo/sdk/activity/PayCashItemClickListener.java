@@ -34,12 +34,12 @@ final class PayCashItemClickListener implements AdapterView.OnItemClickListener 
                 if (i == first + i2) {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE, so unselected rows keep the
                     // icon's space and the layout does not shift.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     // Both colors are string resources parsed by Color.parseColor, so each must
                     // hold a valid color string such as #RRGGBB.
                     textView.setTextColor(Color.parseColor(this.cashActivity.getResources().getString(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "color", "ag_color_green"))));
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     textView.setTextColor(Color.parseColor(this.cashActivity.getResources().getString(SdkUtils.getResourceId(this.cashActivity.getBaseContext(), "color", "ag_color_black_textview"))));
                 }
             }

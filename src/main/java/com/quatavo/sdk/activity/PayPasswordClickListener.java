@@ -21,7 +21,7 @@ final class PayPasswordClickListener implements View.OnClickListener {
         // Input made only of spaces counts as empty and shows a short toast (0 is LENGTH_SHORT)
         // instead.
         if (TextUtils.isEmpty(this.payActivity.pwdEdit.getText().toString().trim())) {
-            Toast.makeText(this.payActivity.getApplicationContext(), "请输入登录密码", 0).show();
+            Toast.makeText(this.payActivity.getApplicationContext(), "请输入登录密码", Toast.LENGTH_SHORT).show();
             return;
         }
         this.payActivity.checkNetwork();

@@ -1,5 +1,5 @@
 /*
- * Clear button for the phone input. It hides its icon with 4 (View.INVISIBLE), which keeps the
+ * Clear button for the phone input. It hides its icon with View.INVISIBLE, which keeps the
  * icon's space, and empties the phone input's text.
  */
 package com.quatavo.sdk.activity;
@@ -15,7 +15,7 @@ final class PhoneBindPhoneIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.phoneBindActivity.phoneIcon.setVisibility(4);
+        this.phoneBindActivity.phoneIcon.setVisibility(View.INVISIBLE);
         this.phoneBindActivity.phoneInput.setText("");
     }
 }

@@ -5,7 +5,9 @@
 package com.quatavo.sdk.activity;
 
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.quatavo.sdk.util.SdkUtils;
 
@@ -29,11 +31,10 @@ final class PwdGiveUpListener
     {
       localAlertDialog.show();
       localAlertDialog.getWindow().setWindowAnimations(SdkUtils.getResourceId(localAGBasicActivity.getBaseContext(), "style", "ag_dialogWindowAnim"));
-      // Gravity 17 is CENTER.
-      localAlertDialog.getWindow().setGravity(17);
-      // 131072 is FLAG_ALT_FOCUSABLE_IM; clearing it lets input fields in the dialog bring up the
+      localAlertDialog.getWindow().setGravity(Gravity.CENTER);
+      // Clearing FLAG_ALT_FOCUSABLE_IM lets input fields in the dialog bring up the
       // soft keyboard.
-      localAlertDialog.getWindow().clearFlags(131072);
+      localAlertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
       localAlertDialog.getWindow().setContentView(localView);
     }
   }

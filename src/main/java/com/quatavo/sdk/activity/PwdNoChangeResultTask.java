@@ -1,5 +1,6 @@
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class PwdNoChangeResultTask implements Runnable {
@@ -14,7 +15,7 @@ final class PwdNoChangeResultTask implements Runnable {
 		Intent intent = new Intent();
 		boolean switchState = activity.switchState;
 		intent.putExtra("switchState", switchState);
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

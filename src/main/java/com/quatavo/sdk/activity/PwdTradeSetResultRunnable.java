@@ -4,6 +4,7 @@
  */
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class PwdTradeSetResultRunnable implements Runnable {
@@ -17,7 +18,7 @@ final class PwdTradeSetResultRunnable implements Runnable {
     public final void run() {
         Intent intent = new Intent();
         intent.putExtra("ACTION_PC_PM_MODIFY_PAY_PWD", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

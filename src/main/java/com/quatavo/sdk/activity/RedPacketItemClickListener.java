@@ -4,6 +4,7 @@
  */
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,9 +35,9 @@ final class RedPacketItemClickListener
       Intent localIntent = new Intent();
       localIntent.putExtra("tv_red_packet_balance", ((PayInitResultDataCoupons)this.activity.coupons.get(paramInt)).getFee());
       localIntent.putExtra("tv_red_packet_id", localTextView2 != null ? localTextView2.getText().toString().trim() : "");
-      // -1 is RESULT_OK. RedPacketClickListener starts this screen with request code 1000, so the
+      // RedPacketClickListener starts this screen with request code 1000, so the
       // payment screen receives these two extras in its activity result.
-      this.activity.setResult(-1, localIntent);
+      this.activity.setResult(Activity.RESULT_OK, localIntent);
       this.activity.finish();
     }
   }

@@ -1,9 +1,10 @@
 /*
- * Ends the brush little flow. It sets a result of 0, which is RESULT_CANCELED, with
+ * Ends the brush little flow. It sets a result of RESULT_CANCELED with
  * AppConfig2.cacheKey under the "sonUname" extra, then finishes every registered activity.
  */
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.quatavo.sdk.config.AppConfig2;
@@ -22,7 +23,7 @@ final class RestartRunnable implements Runnable {
         intent.putExtra("sonUname", AppConfig2.cacheKey);
         // The result is set before finishAll, so it is already attached when this activity is
         // finished.
-        this.brushLittleActivity.setResult(0, intent);
+        this.brushLittleActivity.setResult(Activity.RESULT_CANCELED, intent);
         ActivityRegistry.finishAll();
     }
 }
