@@ -28,7 +28,7 @@ final class AccountItemClickListener implements AdapterView.OnItemClickListener 
             while (it.hasNext()) {
                 ((BrushLittleBean) it.next()).setVisible(false);
             }
-            ((BrushLittleBean) this.activity.accountBeans.get(i)).setVisible(true);
+            this.activity.accountBeans.get(i).setVisible(true);
             this.activity.adapter.setBrushList(this.activity.accountBeans);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.selectedPosition = i;

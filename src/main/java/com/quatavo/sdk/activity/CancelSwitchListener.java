@@ -25,7 +25,7 @@ final class CancelSwitchListener implements DialogInterface.OnClickListener {
             BrushLittleBean visible = (BrushLittleBean) iterator.next();
             visible.setVisible(false);
         }
-        ((BrushLittleBean) this.brushLittleActivity.visibleBeans.get(this.brushLittleActivity.currentPosition)).setVisible(true);
+        this.brushLittleActivity.visibleBeans.get(this.brushLittleActivity.currentPosition).setVisible(true);
         this.brushLittleActivity.adapter.setBrushList(this.brushLittleActivity.visibleBeans);
         this.brushLittleActivity.adapter.notifyDataSetChanged();
     }

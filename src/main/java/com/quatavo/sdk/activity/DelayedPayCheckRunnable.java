@@ -4,7 +4,6 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class DelayedPayCheckRunnable
@@ -21,6 +20,6 @@ final class DelayedPayCheckRunnable
   public final void run()
   {
     RequestManager.getInstance();
-    RequestManager.getUserInfo((AGCallBack)this.activity);
+    RequestManager.getUserInfo(this.activity);
   }
 }

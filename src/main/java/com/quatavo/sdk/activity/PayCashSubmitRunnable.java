@@ -4,7 +4,6 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.bean.PayInitResultDataPayTyps;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class PayCashSubmitRunnable implements Runnable {
@@ -18,6 +17,6 @@ final class PayCashSubmitRunnable implements Runnable {
     public final void run() {
         // selectedIndex must be a valid index into payTypes whenever that list is
         // non-null. For example, 100 requested with 30 balance submits 70.
-        RequestManager.getInstance().placeRecharge(this.cashActivity.payTypes != null ? ((PayInitResultDataPayTyps) this.cashActivity.payTypes.get(this.cashActivity.selectedIndex)).getCode() : "", new StringBuilder(String.valueOf(this.cashActivity.formatMoney(this.cashActivity.payMoney - this.cashActivity.accountBalance))).toString(), this.cashActivity);
+        RequestManager.getInstance().placeRecharge(this.cashActivity.payTypes != null ? this.cashActivity.payTypes.get(this.cashActivity.selectedIndex).getCode() : "", String.valueOf(this.cashActivity.formatMoney(this.cashActivity.payMoney - this.cashActivity.accountBalance)), this.cashActivity);
     }
 }

@@ -38,9 +38,9 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
         Integer key = null;
         FloatBubbleModule module = null;
         while (it.hasNext()) {
-            Integer temp = (Integer) it.next();
+            Integer temp = it.next();
             // 获取点击的按钮
-            FloatBubbleModule bubble = (FloatBubbleModule) activity.floatBubbleMap.get(temp);
+            FloatBubbleModule bubble = activity.floatBubbleMap.get(temp);
             if (temp.intValue() == arg2) {
                 key = temp;
                 module = bubble;
@@ -79,7 +79,7 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
                 intent.putExtra("title", module != null ? module.getName() : "");
                 // Only an entry equal to "" skips this branch, so a key with no url entry also
                 // arrives here, with a null webview_url.
-                intent.putExtra("webview_url", (String) activity.floatBubbleUrls.get(key));
+                intent.putExtra("webview_url", activity.floatBubbleUrls.get(key));
                 activity.startActivity(intent);
             }
         }

@@ -4,7 +4,6 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.manager.AGCallBack;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class ResultCheckRunnable
@@ -21,6 +20,6 @@ final class ResultCheckRunnable
   public final void run()
   {
     RequestManager.getInstance();
-    RequestManager.getUserInfo((AGCallBack)this.activity);
+    RequestManager.getUserInfo(this.activity);
   }
 }
