@@ -1,7 +1,7 @@
 /*
  * Shows the wallet screen: the balance, a coupon list or an empty image, and a looping ad banner.
  * All of it is built from a PCWalletResultData passed in the launching Intent. initViews copies
- * that object into fields, then initViews2 builds the views from those fields. If
+ * that object into fields, then initWalletViews builds the views from those fields. If
  * AppConfig2.loggedIn is set when the screen resumes, it reloads the wallet data. That reload runs
  * checkNetwork or checkAndRequestPermissions, then onPermissionReady, then WalletLoadThread, and
  * finally OnCallBack, which posts a WalletBalanceUpdater to the UI thread. Clicking a banner slide
@@ -142,7 +142,7 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 	/**
 	 * Needs initViews to have inflated contentView and filled coupons, balance and ads first.
 	 */
-	private void initViews2(){		
+	private void initWalletViews(){		
 		findTitleViews();
 		listView = (ListView) contentView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_listview"));
 		// The balance header is added before any setAdapter call, as ListView requires on older
@@ -179,21 +179,21 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 			// For example, an ad with image A, link U and title T maps A to U in adUrls and A to T
 			// in adTitles, and becomes one slide showing A.
 			for(int i=0;i<ads.size();i++){
-				String mUrl = ads.get(i).getImg();
-				String mTitle2 = ads.get(i).getUrl();
-				String mTitle3 = ads.get(i).getTitle();
+				String imageUrl = ads.get(i).getImg();
+				String linkUrl = ads.get(i).getUrl();
+				String title = ads.get(i).getTitle();
 
 				// image address -> target link / title, looked up when a slide is clicked
-				adUrls.put(mUrl, mTitle2);
-				adTitles.put(mUrl, mTitle3);
+				adUrls.put(imageUrl, linkUrl);
+				adTitles.put(imageUrl, title);
 
 				ImageSlider imageSlider = new ImageSlider(AGPersonalCenterWalletActivity.this);
 				imageSlider
-				.setImageUrl(mUrl)
+				.setImageUrl(imageUrl)
 				.setScaleType(ImageScaleType.Fit)
 				.setOnSliderClickListener(AGPersonalCenterWalletActivity.this);
 				// The image address is also kept in the slider's bundle under "IMAGE_URL".
-				imageSlider.getBundle().putString("IMAGE_URL",mUrl);
+				imageSlider.getBundle().putString("IMAGE_URL",imageUrl);
 				indicatorLayout.addSlider(imageSlider);
 			}
 			indicatorLayout.setIndicatorPosition(IndicatorPosition.Center_Bottom);
@@ -221,9 +221,9 @@ public class AGPersonalCenterWalletActivity extends AGBasicActivity implements A
 			balance = walletData.getMy_balance() != null ? walletData.getMy_balance().getPassportAccountBalance() : null;
 			ads = walletData.getLoop_ad();
 		}
-		initViews2();
+		initWalletViews();
 
-		// Listeners are attached only after initViews2 has found these views.
+		// Listeners are attached only after initWalletViews has found these views.
 		goBackButton.setOnClickListener(new WalletCloseListener(AGPersonalCenterWalletActivity.this));
 		moreView.setOnClickListener(new WalletChargeRecordsListener(AGPersonalCenterWalletActivity.this));
 		rechargeButton.setOnClickListener(new WalletRechargeListener(AGPersonalCenterWalletActivity.this));

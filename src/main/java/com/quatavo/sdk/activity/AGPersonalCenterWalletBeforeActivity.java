@@ -42,9 +42,9 @@ public class AGPersonalCenterWalletBeforeActivity extends AGBasicActivity implem
 						if("0".equals(walletResult.getErrno())){
 							PCWalletResultData walletInfo = walletResult.getData();
 							if(walletInfo != null){
-								Intent intent2 = new Intent(getBaseContext(), AGPersonalCenterWalletActivity.class);
-								intent2.putExtra(getPackageName()+PCWalletResultData.class.getSimpleName(), walletInfo);
-								startActivity(intent2);
+								Intent intent = new Intent(getBaseContext(), AGPersonalCenterWalletActivity.class);
+								intent.putExtra(getPackageName()+PCWalletResultData.class.getSimpleName(), walletInfo);
+								startActivity(intent);
 								// Finishing removes this loading screen, so Back from the wallet
 								// screen does not return to it.
 								finish();

@@ -55,17 +55,17 @@ final class MessageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         webView.stopLoading();
         webView.clearView();
         webView.clearCache(true);
         // The injected body text shows the error code, and the inflated layout names the failing
-        // URL from str2.
-        String str3 = "Page NOT FOUND！ErrorCode: " + i;
+        // URL.
+        String errorPage = "Page NOT FOUND！ErrorCode: " + errorCode;
         View inflate = this.messageActivity.inflater.inflate(SdkUtils.getResourceId(this.messageActivity.getApplicationContext(), "layout", "ag_error_webview"), null);
-        ((TextView) inflate.findViewById(SdkUtils.getResourceId(this.messageActivity.getApplicationContext(), "id", "ag_tv_remind"))).setText("数据出错，找不到这个网页" + str2);
+        ((TextView) inflate.findViewById(SdkUtils.getResourceId(this.messageActivity.getApplicationContext(), "id", "ag_tv_remind"))).setText("数据出错，找不到这个网页" + failingUrl);
         webView.addView(inflate);
-        webView.loadUrl("javascript:document.body.innerHTML=\"" + str3 + "\"");
+        webView.loadUrl("javascript:document.body.innerHTML=\"" + errorPage + "\"");
     }
 }

@@ -17,8 +17,8 @@ final class PhoneBindPhoneFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.phoneBindActivity.phoneInput.setTextColor(this.phoneBindActivity.getResources().getColor(SdkUtils.getResourceId(this.phoneBindActivity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }
