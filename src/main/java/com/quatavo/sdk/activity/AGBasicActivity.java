@@ -398,7 +398,7 @@ public abstract class AGBasicActivity extends Activity
       String[] permissions = this.permissions;
       // Below API 23 permissions are granted at install time, so the filtering is skipped and
       // onPermissionReady runs directly.
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       {
         List<String> p2l = new ArrayList<String>();
         for (String s: permissions) {

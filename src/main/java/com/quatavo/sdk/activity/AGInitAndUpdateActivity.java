@@ -147,7 +147,7 @@ public class AGInitAndUpdateActivity extends AGBasicActivity implements AGCallBa
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-		Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file)
+		Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file)
 				: Uri.fromFile(file);
 		intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		startActivity(intent);

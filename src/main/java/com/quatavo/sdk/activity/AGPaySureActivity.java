@@ -361,15 +361,15 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 	 * 弹出开通免密支付弹窗
 	 */
 	protected final void showPwdOpenDialog() {
-		View infalter = inflateDialog("ag_pay_dialog_pwd_open2");
-        AlertDialog createRegFormDialog = (AlertDialog) infalter.getTag();
-        ImageView imgbtnLuicePlayBack = (ImageView) infalter.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
+		View pwdOpenView = inflateDialog("ag_pay_dialog_pwd_open2");
+        AlertDialog pwdOpenDialog = (AlertDialog) pwdOpenView.getTag();
+        ImageView backImage = (ImageView) pwdOpenView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
                 "ag_pay_back"));
-        EditText et = (EditText) infalter.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
+        EditText et = (EditText) pwdOpenView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
                 "ag_pay_pwd_open"));
-        Button btnNext = (Button) infalter.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
+        Button btnNext = (Button) pwdOpenView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id",
                 "ag_btn_open_pwd"));
-        imgbtnLuicePlayBack.setOnClickListener(new PwdOpenBackListener(this, createRegFormDialog));
+        backImage.setOnClickListener(new PwdOpenBackListener(this, pwdOpenDialog));
         btnNext.setOnClickListener(new PwdOpenSubmitListener(this, et));
 	}
 	
@@ -479,9 +479,9 @@ public class AGPaySureActivity extends AGBasicActivity implements AGCallBack {
 												showDialogView(dialogView);
 											}
 										} else if ("0".equals(payBalanceData.getExistPayPassword())) {// 不存在支付密码
-											View inflater = inflateDialog("ag_pay_dialog_pwd_open");
-										    TextView tvNextSay = (TextView) inflater.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_next_say"));
-										    Button btnOpenPwd = (Button) inflater.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_open_pwd"));
+											View pwdOpenView = inflateDialog("ag_pay_dialog_pwd_open");
+										    TextView tvNextSay = (TextView) pwdOpenView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_tv_next_say"));
+										    Button btnOpenPwd = (Button) pwdOpenView.findViewById(SdkUtils.getResourceId(getBaseContext(), "id", "ag_btn_open_pwd"));
 											tvNextSay.setOnClickListener(new OpenPwdNextListener(this));
 											btnOpenPwd.setOnClickListener(new OpenPwdListener(this));
 										}

@@ -5,18 +5,18 @@ import android.view.View;
 final class UpdateButtonListener implements View.OnClickListener {
 
 	private AGInitAndUpdateActivity activity;
-	private final String message;
+	private final String downloadUrl;
 
-	UpdateButtonListener(AGInitAndUpdateActivity activity, String message) {
+	UpdateButtonListener(AGInitAndUpdateActivity activity, String downloadUrl) {
 		this.activity = activity;
-		this.message = message;
+		this.downloadUrl = downloadUrl;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		this.activity.cardDialog.dismiss();
 		this.activity.showDownloadProgress();
-		this.activity.checkAndDownload(message);
+		this.activity.checkAndDownload(downloadUrl);
 
 	}
 
