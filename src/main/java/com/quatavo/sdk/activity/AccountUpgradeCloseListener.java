@@ -13,8 +13,8 @@ import android.view.View;
 final class AccountUpgradeCloseListener implements View.OnClickListener {
     private AGPersonalCenterAccountUpgradeActivity activity;
 
-    AccountUpgradeCloseListener(AGPersonalCenterAccountUpgradeActivity agPersonalCenterAccountUpgradeActivity) {
-        activity = agPersonalCenterAccountUpgradeActivity;
+    AccountUpgradeCloseListener(AGPersonalCenterAccountUpgradeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.Toast;
 final class AddAccountClickListener implements View.OnClickListener {
     private AGPersonalCenterBrushLittleActivity activity;
 
-    AddAccountClickListener(AGPersonalCenterBrushLittleActivity agPersonalCenterBrushLittleActivity) {
-        activity = agPersonalCenterBrushLittleActivity;
+    AddAccountClickListener(AGPersonalCenterBrushLittleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,8 +22,8 @@ final class BobbleUserInfoUpdater implements Runnable {
 
     private AGPersonalCenterActivity activity;
 
-    BobbleUserInfoUpdater(AGPersonalCenterActivity agPersonalCenterActivity, BobbleUserInfo bobbleUserInfo) {
-        activity = agPersonalCenterActivity;
+    BobbleUserInfoUpdater(AGPersonalCenterActivity activity, BobbleUserInfo bobbleUserInfo) {
+        this.activity = activity;
         userInfo = bobbleUserInfo;
     }
 

@@ -10,8 +10,8 @@ final class BrushLittle2CloseListener implements View.OnClickListener {
 
     private AGPersonalCenterBrushLittle2Activity activity;
 
-    BrushLittle2CloseListener(AGPersonalCenterBrushLittle2Activity agPersonalCenterBrushLittle2Activity) {
-        activity = agPersonalCenterBrushLittle2Activity;
+    BrushLittle2CloseListener(AGPersonalCenterBrushLittle2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class BrushLittle2FocusListener implements View.OnFocusChangeListener {
 
     private AGPersonalCenterBrushLittle2Activity activity;
 
-    BrushLittle2FocusListener(AGPersonalCenterBrushLittle2Activity agPersonalCenterBrushLittle2Activity) {
-        activity = agPersonalCenterBrushLittle2Activity;
+    BrushLittle2FocusListener(AGPersonalCenterBrushLittle2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class BrushLittle2NameWatcher implements TextWatcher {
 
     AGPersonalCenterBrushLittle2Activity activity;
 
-    BrushLittle2NameWatcher(AGPersonalCenterBrushLittle2Activity agPersonalCenterBrushLittle2Activity) {
-        activity = agPersonalCenterBrushLittle2Activity;
+    BrushLittle2NameWatcher(AGPersonalCenterBrushLittle2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -22,8 +22,8 @@ final class PermissionDialogClickListener implements DialogInterface.OnClickList
 
     private final int action;//弹窗的什么类型
 
-    PermissionDialogClickListener(AGBasicActivity agBasicActivity, int i) {
-        activity = agBasicActivity;
+    PermissionDialogClickListener(AGBasicActivity activity, int i) {
+        this.activity = activity;
         action = i;//需要传递过来的弹窗类型
     }
 

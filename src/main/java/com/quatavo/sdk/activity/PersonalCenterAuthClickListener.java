@@ -15,8 +15,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PersonalCenterAuthClickListener implements View.OnClickListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterAuthClickListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterAuthClickListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.view.View;
 final class PersonalCenterCloseListener implements View.OnClickListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterCloseListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterCloseListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

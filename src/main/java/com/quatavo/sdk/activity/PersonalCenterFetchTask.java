@@ -10,8 +10,8 @@ final class PersonalCenterFetchTask implements Runnable {
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterFetchTask(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterFetchTask(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PersonalCenterItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterItemClickListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterItemClickListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class PersonalCenterLoadTask implements Runnable {
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterLoadTask(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterLoadTask(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class PersonalCenterLoginTask implements Runnable {
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterLoginTask(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterLoginTask(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

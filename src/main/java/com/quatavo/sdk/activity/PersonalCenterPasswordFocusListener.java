@@ -15,8 +15,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PersonalCenterPasswordFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterPasswordFocusListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterPasswordFocusListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

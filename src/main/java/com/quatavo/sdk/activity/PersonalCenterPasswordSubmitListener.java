@@ -17,8 +17,8 @@ final class PersonalCenterPasswordSubmitListener implements View.OnClickListener
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterPasswordSubmitListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterPasswordSubmitListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.quatavo.sdk.config.AppConfig2;
 final class PersonalCenterRechargeClickListener implements View.OnClickListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterRechargeClickListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterRechargeClickListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class PersonalCenterRefreshTask implements Runnable {
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterRefreshTask(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterRefreshTask(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

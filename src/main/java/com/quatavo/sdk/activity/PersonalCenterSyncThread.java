@@ -12,9 +12,9 @@ final class PersonalCenterSyncThread extends Thread {
 
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterSyncThread(AGPersonalCenterActivity agPersonalCenterActivity) {
+    PersonalCenterSyncThread(AGPersonalCenterActivity activity) {
         super();
-        activity = agPersonalCenterActivity;
+        this.activity = activity;
     }
 
     @Override

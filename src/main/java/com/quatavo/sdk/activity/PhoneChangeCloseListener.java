@@ -13,8 +13,8 @@ import android.view.View;
 final class PhoneChangeCloseListener implements View.OnClickListener {
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeCloseListener(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
-        activity = agPersonalCenterPhoneChangeActivity;
+    PhoneChangeCloseListener(AGPersonalCenterPhoneChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,11 +13,11 @@ final class PhoneChangeCountdownHandler extends Handler {
 
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeCountdownHandler(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
+    PhoneChangeCountdownHandler(AGPersonalCenterPhoneChangeActivity activity) {
         // Handler() binds to the looper of the constructing thread, so button updates run there
         // rather than on the Timer thread.
         super();
-        activity = agPersonalCenterPhoneChangeActivity;
+        this.activity = activity;
     }
 
     @Override

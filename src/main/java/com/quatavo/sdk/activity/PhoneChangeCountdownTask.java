@@ -10,9 +10,9 @@ final class PhoneChangeCountdownTask extends TimerTask {
 
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeCountdownTask(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
+    PhoneChangeCountdownTask(AGPersonalCenterPhoneChangeActivity activity) {
         super();
-        activity = agPersonalCenterPhoneChangeActivity;
+        this.activity = activity;
     }
 
     @Override

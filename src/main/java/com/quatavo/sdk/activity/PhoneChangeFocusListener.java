@@ -16,8 +16,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PhoneChangeFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeFocusListener(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
-        activity = agPersonalCenterPhoneChangeActivity;
+    PhoneChangeFocusListener(AGPersonalCenterPhoneChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PhoneChangeSendCodeListener implements View.OnClickListener {
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeSendCodeListener(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
-        activity = agPersonalCenterPhoneChangeActivity;
+    PhoneChangeSendCodeListener(AGPersonalCenterPhoneChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

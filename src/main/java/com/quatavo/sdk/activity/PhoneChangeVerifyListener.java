@@ -17,8 +17,8 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PhoneChangeVerifyListener implements View.OnClickListener {
     private AGPersonalCenterPhoneChangeActivity activity;
 
-    PhoneChangeVerifyListener(AGPersonalCenterPhoneChangeActivity agPersonalCenterPhoneChangeActivity) {
-        activity = agPersonalCenterPhoneChangeActivity;
+    PhoneChangeVerifyListener(AGPersonalCenterPhoneChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.view.View;
 final class TitleBackClickListener implements View.OnClickListener {
     private AGPersonalCenterBrushLittleActivity activity;
 
-    TitleBackClickListener(AGPersonalCenterBrushLittleActivity agPersonalCenterBrushLittleActivity) {
-        activity = agPersonalCenterBrushLittleActivity;
+    TitleBackClickListener(AGPersonalCenterBrushLittleActivity activity) {
+        this.activity = activity;
     }
 
     @Override
