@@ -23,35 +23,35 @@ final class MessageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onLoadResource(WebView webView, String str) {
+    public final void onLoadResource(WebView webView, String url) {
         // A new timer starts for every resource, so a page with many resources runs many
         // overlapping 10-second timers.
         new MessagePageLoadTimer(this, 10000, 1000, webView).start();
-        super.onLoadResource(webView, str);
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning true after loadUrl keeps every navigation inside this WebView instead of
         // handing it to another app.
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         this.messageActivity.showProgress();
-        super.onPageStarted(webView, str, bitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // Once the page is done, automatic image loading is turned on if it was off.
         if (!this.messageActivity.announceWebView.getSettings().getLoadsImagesAutomatically()) {
             this.messageActivity.announceWebView.getSettings().setLoadsImagesAutomatically(true);
         }
         this.messageActivity.hideProgress();
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // 获取所有按钮
         Set<Integer> set = activity.floatBubbleMap.keySet();
         // Keys are matched by value against the position, so position 2 selects the entry stored
@@ -41,7 +41,7 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
             Integer temp = it.next();
             // 获取点击的按钮
             FloatBubbleModule bubble = activity.floatBubbleMap.get(temp);
-            if (temp.intValue() == arg2) {
+            if (temp.intValue() == position) {
                 key = temp;
                 module = bubble;
                 break;
@@ -49,9 +49,9 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
         }
         if (module != null) {
             // 配置文件bean中对应的点击的按钮
-            if (AppConfig2.bobbleResult != null && AppConfig2.bobbleResult.getFloat_conf() != null && AppConfig2.bobbleResult.getFloat_conf().get(arg2) != null) {
+            if (AppConfig2.bobbleResult != null && AppConfig2.bobbleResult.getFloat_conf() != null && AppConfig2.bobbleResult.getFloat_conf().get(position) != null) {
                 // 设置未读信息数量0
-                ((FloatBubbleModule) AppConfig2.bobbleResult.getFloat_conf().get(arg2)).setUnread("0");
+                AppConfig2.bobbleResult.getFloat_conf().get(position).setUnread("0");
             }
             // 设置未读信息数量0
             module.setUnread("0");
