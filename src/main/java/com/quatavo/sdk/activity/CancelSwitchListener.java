@@ -14,8 +14,8 @@ import java.util.Iterator;
 final class CancelSwitchListener implements DialogInterface.OnClickListener {
     private AGPersonalCenterBrushLittleActivity brushLittleActivity;
 
-    CancelSwitchListener(AGPersonalCenterBrushLittleActivity aGPersonalCenterBrushLittleActivity) {
-        this.brushLittleActivity = aGPersonalCenterBrushLittleActivity;
+    CancelSwitchListener(AGPersonalCenterBrushLittleActivity brushLittleActivity) {
+        this.brushLittleActivity = brushLittleActivity;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class CancelSwitchListener implements DialogInterface.OnClickListener {
             BrushLittleBean visible = (BrushLittleBean) iterator.next();
             visible.setVisible(false);
         }
-        ((BrushLittleBean) this.brushLittleActivity.visibleBeans.get(this.brushLittleActivity.currentPosition)).setVisible(true);
+        this.brushLittleActivity.visibleBeans.get(this.brushLittleActivity.currentPosition).setVisible(true);
         this.brushLittleActivity.adapter.setBrushList(this.brushLittleActivity.visibleBeans);
         this.brushLittleActivity.adapter.notifyDataSetChanged();
     }

@@ -11,13 +11,13 @@ import com.quatavo.sdk.util.SdkUtils;
 final class NowPwdFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdLoginChangeActivity activity;
 
-    NowPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity2) {
-        this.activity = activity2;
+    NowPwdFocusListener(AGPersonalCenterPwdLoginChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.nowPwdInput.setTextColor(this.activity.getResources().getColor(SdkUtils.getResourceId(this.activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }

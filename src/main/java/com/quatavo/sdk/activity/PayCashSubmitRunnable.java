@@ -4,20 +4,19 @@
  */
 package com.quatavo.sdk.activity;
 
-import com.quatavo.sdk.bean.PayInitResultDataPayTyps;
 import com.quatavo.sdk.manager.RequestManager;
 
 final class PayCashSubmitRunnable implements Runnable {
     private AGPayCashActivity cashActivity;
 
-    PayCashSubmitRunnable(AGPayCashActivity aGPayCashActivity) {
-        this.cashActivity = aGPayCashActivity;
+    PayCashSubmitRunnable(AGPayCashActivity cashActivity) {
+        this.cashActivity = cashActivity;
     }
 
     @Override
     public final void run() {
         // selectedIndex must be a valid index into payTypes whenever that list is
         // non-null. For example, 100 requested with 30 balance submits 70.
-        RequestManager.getInstance().placeRecharge(this.cashActivity.payTypes != null ? ((PayInitResultDataPayTyps) this.cashActivity.payTypes.get(this.cashActivity.selectedIndex)).getCode() : "", new StringBuilder(String.valueOf(this.cashActivity.formatMoney(this.cashActivity.payMoney - this.cashActivity.accountBalance))).toString(), this.cashActivity);
+        RequestManager.getInstance().placeRecharge(this.cashActivity.payTypes != null ? this.cashActivity.payTypes.get(this.cashActivity.selectedIndex).getCode() : "", String.valueOf(this.cashActivity.formatMoney(this.cashActivity.payMoney - this.cashActivity.accountBalance)), this.cashActivity);
     }
 }

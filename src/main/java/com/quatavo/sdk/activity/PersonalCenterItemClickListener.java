@@ -24,12 +24,12 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PersonalCenterItemClickListener implements AdapterView.OnItemClickListener {
     private AGPersonalCenterActivity activity;
 
-    PersonalCenterItemClickListener(AGPersonalCenterActivity agPersonalCenterActivity) {
-        activity = agPersonalCenterActivity;
+    PersonalCenterItemClickListener(AGPersonalCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // 获取所有按钮
         Set<Integer> set = activity.floatBubbleMap.keySet();
         // Keys are matched by value against the position, so position 2 selects the entry stored
@@ -38,10 +38,10 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
         Integer key = null;
         FloatBubbleModule module = null;
         while (it.hasNext()) {
-            Integer temp = (Integer) it.next();
+            Integer temp = it.next();
             // 获取点击的按钮
-            FloatBubbleModule bubble = (FloatBubbleModule) activity.floatBubbleMap.get(temp);
-            if (temp.intValue() == arg2) {
+            FloatBubbleModule bubble = activity.floatBubbleMap.get(temp);
+            if (temp.intValue() == position) {
                 key = temp;
                 module = bubble;
                 break;
@@ -49,9 +49,9 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
         }
         if (module != null) {
             // 配置文件bean中对应的点击的按钮
-            if (AppConfig2.bobbleResult != null && AppConfig2.bobbleResult.getFloat_conf() != null && AppConfig2.bobbleResult.getFloat_conf().get(arg2) != null) {
+            if (AppConfig2.bobbleResult != null && AppConfig2.bobbleResult.getFloat_conf() != null && AppConfig2.bobbleResult.getFloat_conf().get(position) != null) {
                 // 设置未读信息数量0
-                ((FloatBubbleModule) AppConfig2.bobbleResult.getFloat_conf().get(arg2)).setUnread("0");
+                AppConfig2.bobbleResult.getFloat_conf().get(position).setUnread("0");
             }
             // 设置未读信息数量0
             module.setUnread("0");
@@ -79,7 +79,7 @@ final class PersonalCenterItemClickListener implements AdapterView.OnItemClickLi
                 intent.putExtra("title", module != null ? module.getName() : "");
                 // Only an entry equal to "" skips this branch, so a key with no url entry also
                 // arrives here, with a null webview_url.
-                intent.putExtra("webview_url", (String) activity.floatBubbleUrls.get(key));
+                intent.putExtra("webview_url", activity.floatBubbleUrls.get(key));
                 activity.startActivity(intent);
             }
         }

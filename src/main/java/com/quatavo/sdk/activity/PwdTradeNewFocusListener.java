@@ -11,13 +11,13 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeNewFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdTradeChangeActivity activity;
 
-    PwdTradeNewFocusListener(AGPersonalCenterPwdTradeChangeActivity activity2) {
-        this.activity = activity2;
+    PwdTradeNewFocusListener(AGPersonalCenterPwdTradeChangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.newPwdEdit.setTextColor(this.activity.getResources().getColor(SdkUtils.getResourceId(this.activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }

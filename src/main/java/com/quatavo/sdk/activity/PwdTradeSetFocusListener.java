@@ -12,13 +12,13 @@ import com.quatavo.sdk.util.SdkUtils;
 final class PwdTradeSetFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetFocusListener(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetFocusListener(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.passwordEdit.setTextColor(this.activity.getResources().getColor(SdkUtils.getResourceId(this.activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }

@@ -4,20 +4,21 @@
  */
 package com.quatavo.sdk.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class PwdTradeSetResultRunnable implements Runnable {
     private AGPersonalCenterPwdTradeSetActivity activity;
 
-    PwdTradeSetResultRunnable(AGPersonalCenterPwdTradeSetActivity activity2) {
-        this.activity = activity2;
+    PwdTradeSetResultRunnable(AGPersonalCenterPwdTradeSetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         Intent intent = new Intent();
         intent.putExtra("ACTION_PC_PM_MODIFY_PAY_PWD", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

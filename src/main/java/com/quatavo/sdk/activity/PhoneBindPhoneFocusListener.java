@@ -9,16 +9,16 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class PhoneFocusListener implements View.OnFocusChangeListener {
+final class PhoneBindPhoneFocusListener implements View.OnFocusChangeListener {
     private AGPersonalCenterPhoneBindActivity phoneBindActivity;
 
-    PhoneFocusListener(AGPersonalCenterPhoneBindActivity aGPersonalCenterPhoneBindActivity) {
-        this.phoneBindActivity = aGPersonalCenterPhoneBindActivity;
+    PhoneBindPhoneFocusListener(AGPersonalCenterPhoneBindActivity phoneBindActivity) {
+        this.phoneBindActivity = phoneBindActivity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.phoneBindActivity.phoneInput.setTextColor(this.phoneBindActivity.getResources().getColor(SdkUtils.getResourceId(this.phoneBindActivity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }

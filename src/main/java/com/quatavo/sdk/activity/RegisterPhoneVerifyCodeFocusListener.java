@@ -9,16 +9,16 @@ import android.view.View;
 
 import com.quatavo.sdk.util.SdkUtils;
 
-final class VerifyCodeFocusListener2 implements View.OnFocusChangeListener {
+final class RegisterPhoneVerifyCodeFocusListener implements View.OnFocusChangeListener {
     private AGRegisterPhoneActivity activity;
 
-    VerifyCodeFocusListener2(AGRegisterPhoneActivity activity2) {
-        this.activity = activity2;
+    RegisterPhoneVerifyCodeFocusListener(AGRegisterPhoneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.activity.verifyCodeInput.setTextColor(this.activity.getResources().getColor(SdkUtils.getResourceId(this.activity.getBaseContext(), "color", "ag_color_black_textview")));
         }
     }
